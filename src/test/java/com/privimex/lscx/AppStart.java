@@ -2,41 +2,61 @@ package com.privimex.lscx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * The app's start (README): runs the launcher under Robolectric, follows it to the screen it
- * opens and prints what that screen shows. Run with mvn -B test -Dtest=AppStart.
+ * opens and prints what that screen shows, with the server stand-in running and a location fix at
+ * Beijing South station. Run with mvn -B test -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() {
+        StubServer.start();
+        // the device's location: a fix at Beijing South station, with the permission granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.865195);
+        fix.setLongitude(116.378545);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         print("WelcomeActivity", welcome.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView origin = main.findViewById(R.id.home_tv_site_origin);
+        try {
+            Wait.until(() -> origin != null && origin.getText().length() > 0);
+        } catch (AssertionError e) {
+            System.out.println("(no origin located)");
         }
         print(main.getClass().getSimpleName(), main.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -67,7 +87,7 @@ public class AppStart {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String shown = text.getText().toString();
-            if (shown.isEmpty() && view instanceof EditText && text.getHint() != null) {
+            if (shown.isEmpty() && text.getHint() != null) {
                 shown = "[" + text.getHint() + "]";
             }
             if (!shown.isEmpty()) {

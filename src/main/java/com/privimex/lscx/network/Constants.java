@@ -1,21 +1,21 @@
 package com.privimex.lscx.network;
 
 /**
- * The endpoints below are compile-time constants built from the base strings, so callers get them
- * inlined when compiled; after changing a base, recompile every class that uses them.
+ * The bases read the system property lscx.server when it is set (a stand-in server), else they
+ * name the app's server.
  */
 public class Constants {
     /**
      * BASE_URL1 and BASE_URL currently hold the same value, but the endpoints are split between
      * them; changing one moves only its own group.
      */
-    public static final String BASE_URL1 = "https://service.example";
+    public static final String BASE_URL1 = System.getProperty("lscx.server", "https://service.example");
     public static final String UpData_Apk = "http://download.example:8888/lskj/downch.html";
     /**
      * Private, so only this class builds on it. USER_ORDER_PAY and PLACE_ORDER_WX use the same
      * path on the two bases and reach the same address only while the bases match.
      */
-    private static final String BASE_URL = "https://service.example";
+    private static final String BASE_URL = System.getProperty("lscx.server", "https://service.example");
 
     //图形验证码
     static final String IMAGE_CODE_URL = BASE_URL + "/captcha";

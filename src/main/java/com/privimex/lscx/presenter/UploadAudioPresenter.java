@@ -6,6 +6,7 @@ import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.AudioBean;
 import com.privimex.lscx.utils.GsonUtil;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
 
@@ -54,7 +55,7 @@ public class UploadAudioPresenter extends BasePresenter implements IPresenter {
                     .build();
 
             Request request = new Request.Builder()
-                    .url("http://test.ridehail.example/ridehail/passenger/route/oneButtonAlarmFunction")
+                    .url(Constants.UPLOAD_AUDIO_URL)
                     .post(body)
                     .build();
             new Thread(new Runnable() {

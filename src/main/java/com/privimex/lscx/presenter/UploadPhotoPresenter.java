@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.HeaderPhotoBean;
 import com.privimex.lscx.utils.GsonUtil;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
 
@@ -48,7 +49,7 @@ public class UploadPhotoPresenter extends BasePresenter implements IPresenter {
                     .build();
 
             Request request = new Request.Builder()
-                    .url("http://test.ridehail.example/ridehail/passenger/updateHead")
+                    .url(Constants.UP_LOAD_IMAGE)
                     .post(body)
                     .build();
             new Thread(new Runnable() {

@@ -3,7 +3,7 @@ package com.privimex.lscx.utils;
 public class Constants {
     public static final int INIT = 999;
     public static final int LOCATING = 111;
-    public static final String  URL="http://api.example";
+    public static final String  URL=System.getProperty("lscx.server", "http://api.example");
     public static final String NUMBER_SIX = "6";
     public static final String  HOME_URL="/6scx/passenger/getInfo";
     public static final String  ROUTE_URL="/6scx/passenger/order/passengerTripList";
@@ -54,7 +54,7 @@ public class Constants {
     //取消订单
     public static final String CANCLE_ROUTE_URL= "/6scx/passenger/cancelOrder";
     //上传音频
-    public static final String UPLOAD_AUDIO_URL= "http://api.example/6scx/passenger/route/oneButtonAlarmFunction";
+    public static final String UPLOAD_AUDIO_URL= URL+"/6scx/passenger/route/oneButtonAlarmFunction";
 
     public static final String TYEP="lscx_member_ad";
     //发送验证码

@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privimex.lscx.R;
+import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.ui.fragment.HomeFragment;
 import com.privimex.lscx.util.SpHelper;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
 
     private MainActivity startFromLauncher() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -1,0 +1,91 @@
+package com.privimex.lscx.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import com.privimex.lscx.R;
+import com.privimex.lscx.Wait;
+import com.privimex.lscx.server.StubServer;
+import com.privimex.lscx.ui.activity.LoginActivity;
+import com.privimex.lscx.ui.activity.MainActivity;
+import com.privimex.lscx.util.SpHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeLocatingTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Before
+    public void consented() {
+        SpHelper.setBoolean("first", false);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static void fixAt(double lat, double lng) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    @Test
+    public void fixInOpenCityShowsThatPlaceAsOrigin() {
+        fixAt(39.865195, 116.378545);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView origin = main.findViewById(R.id.home_tv_site_origin);
+        Wait.until(() -> "北京南站".equals(origin.getText().toString()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void fixInCityWithoutLinesShowsNotOpen() {
+        fixAt(29.657589, 91.117525);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        TextView detail = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_universal_tv_detail);
+        assertEquals("拉萨市暂未开通，敬请期待！", detail.getText().toString());
+    }
+
+    @Test
+    public void answer401SignsOutAndOpensLogin() {
+        SpHelper.setId("7");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.ViewGroup bar = main.findViewById(R.id.navigationBar);
+        ((android.view.ViewGroup) bar.getChildAt(1)).getChildAt(1).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Wait.until(() -> SpHelper.getId().isEmpty());
+        Intent started;
+        boolean login = false;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            login |= LoginActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue(login);
+    }
+}

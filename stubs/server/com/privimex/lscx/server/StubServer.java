@@ -1,0 +1,226 @@
+/*
+ * Stand-in for the app's servers, which can't be had here: the newer API (envelope {code, msg,
+ * data}, session by cookie), the older API (envelope {return_code, return_msg, datas}) and AMap's
+ * web geocoding. It runs in-process on a free loopback port, points the app at itself through the
+ * system property lscx.server, and works from the data file stubs/server/data.json.
+ */
+package com.privimex.lscx.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+public final class StubServer {
+    private static final String SIGN_KEY = "YOUR_SIGN_KEY";
+    private static StubServer instance;
+
+    private final HttpServer http;
+    final JSONObject data;
+    /** session token → user id */
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+
+    /** One request: its path, parameters (query, form or JSON body) and session user. */
+    public static final class Req {
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        public String user;
+        String newSession;
+
+        Req(String path) {
+            this.path = path;
+        }
+
+        public String p(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        /** Signs this user in: the answer sets the session cookie. */
+        public void signIn(String userId) {
+            newSession = UUID.randomUUID().toString();
+            user = userId;
+        }
+    }
+
+    /** A failed request: its code and message go into the envelope. */
+    public static final class Refused extends RuntimeException {
+        final int code;
+
+        public Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static final class Route {
+        final boolean session;
+        final Function<Req, Object> handler;
+
+        Route(boolean session, Function<Req, Object> handler) {
+            this.session = session;
+            this.handler = handler;
+        }
+    }
+
+    private StubServer() throws IOException {
+        data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        Geocoding.register(this);
+        NewerApi.register(this);
+        http.start();
+    }
+
+    /** Starts the server once and points the app at it. */
+    public static synchronized StubServer start() {
+        if (instance == null) {
+            try {
+                instance = new StubServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("lscx.server", instance.baseUrl());
+        return instance;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** A route of the newer API; session: only for a signed-in user (401 without one). */
+    void route(String path, boolean session, Function<Req, Object> handler) {
+        routes.put(path, new Route(session, handler));
+    }
+
+    /** Ends a user's sessions, as when the server forgets them. */
+    public void dropSessions() {
+        sessions.clear();
+    }
+
+    static JSONObject obj(Object... pairs) {
+        JSONObject object = new JSONObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            object.put((String) pairs[i], pairs[i + 1]);
+        }
+        return object;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Req req = new Req(path);
+        readParams(exchange, req);
+        String body;
+        Route route = routes.get(path);
+        if (path.startsWith("/v3/")) {
+            body = route == null ? obj("status", "0", "infocode", "20000").toString()
+                    : String.valueOf(route.handler.apply(req));
+        } else {
+            body = newerApi(exchange, req, route).toString();
+        }
+        if (req.newSession != null) {
+            sessions.put(req.newSession, req.user);
+            exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + req.newSession + "; Path=/; HttpOnly");
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JSONObject newerApi(HttpExchange exchange, Req req, Route route) {
+        if (route == null) {
+            return obj("code", 404, "msg", "接口不存在");
+        }
+        String time = exchange.getRequestHeaders().getFirst("reqtime");
+        String random = exchange.getRequestHeaders().getFirst("randomstr");
+        String sign = exchange.getRequestHeaders().getFirst("sign");
+        if (time == null || random == null || !md5(time + random + SIGN_KEY).equals(sign)) {
+            return obj("code", 400, "msg", "签名错误");
+        }
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";\\s*")) {
+                if (cookie.startsWith("SESSION=")) req.user = sessions.get(cookie.substring(8));
+            }
+        }
+        if (route.session && req.user == null) {
+            return obj("code", 401, "msg", "登录已失效，请重新登录");
+        }
+        try {
+            Object result = route.handler.apply(req);
+            return obj("code", 200, "msg", "成功", "data", result);
+        } catch (Refused refused) {
+            return obj("code", refused.code, "msg", refused.getMessage());
+        }
+    }
+
+    private static void readParams(HttpExchange exchange, Req req) throws IOException {
+        parseForm(exchange.getRequestURI().getRawQuery(), req.params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (body.length == 0 || type == null) return;
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (type.contains("json")) {
+            JSONObject json = JSON.parseObject(text);
+            for (String key : json.keySet()) req.params.put(key, String.valueOf(json.get(key)));
+        } else if (type.contains("x-www-form-urlencoded")) {
+            parseForm(text, req.params);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    JSONArray array(String name) {
+        return data.getJSONArray(name);
+    }
+}
