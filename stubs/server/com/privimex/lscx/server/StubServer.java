@@ -40,6 +40,7 @@ public final class StubServer {
     /** session token → user id */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Accounts accounts;
 
     /** One request: its path, parameters (query, form or JSON body) and session user. */
     public static final class Req {
@@ -88,6 +89,7 @@ public final class StubServer {
         data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        accounts = new Accounts(this);
         Geocoding.register(this);
         NewerApi.register(this);
         http.start();
@@ -113,6 +115,11 @@ public final class StubServer {
     /** A route of the newer API; session: only for a signed-in user (401 without one). */
     void route(String path, boolean session, Function<Req, Object> handler) {
         routes.put(path, new Route(session, handler));
+    }
+
+    /** The SMS code the server last made for this phone (what the user's phone would show). */
+    public String smsCode(String phone) {
+        return accounts.code(phone);
     }
 
     /** Ends a user's sessions, as when the server forgets them. */
