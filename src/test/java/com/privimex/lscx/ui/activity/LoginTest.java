@@ -1,6 +1,7 @@
 package com.privimex.lscx.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -29,6 +31,18 @@ public class LoginTest {
     @BeforeClass
     public static void start() {
         server = StubServer.start();
+    }
+
+    @Test
+    public void badPhoneShowsMessageAndSendsNothing() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.login_round_check_box)).setChecked(true);
+        for (String phone : new String[]{"", "1380013800"}) {
+            ((EditText) login.findViewById(R.id.login_phone_et_phone)).setText(phone);
+            login.findViewById(R.id.login_phone_tv_next).performClick();
+            assertEquals("手机号为空或格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(login).getNextStartedActivity());
+        }
     }
 
     @Test
