@@ -122,11 +122,6 @@ public final class StubServer {
         return accounts.code(phone);
     }
 
-    /** Ends a user's sessions, as when the server forgets them. */
-    public void dropSessions() {
-        sessions.clear();
-    }
-
     static JSONObject obj(Object... pairs) {
         JSONObject object = new JSONObject();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
