@@ -122,6 +122,16 @@ public final class StubServer {
         return accounts.code(phone);
     }
 
+    /** The code the last captcha image for this phone shows. */
+    public String captchaCode(String phone) {
+        return accounts.captcha(phone);
+    }
+
+    /** The account of this phone as the server keeps it (null when none), e.g. its password. */
+    public JSONObject account(String phone) {
+        return accounts.users.get(phone);
+    }
+
     static JSONObject obj(Object... pairs) {
         JSONObject object = new JSONObject();
         for (int i = 0; i + 1 < pairs.length; i += 2) {

@@ -176,8 +176,33 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 发送短信; ui: sent from the captcha dialog, which closes once the code is on its way.
+     */
     private void sendMessage(final boolean ui) {
+        showLoadDialog();
+        MyRequest.sendMessage(this, phone, new RequestCallBack() {
+            @Override
+            public void response(int code, String msg) {
+                hideLoading();
+                showToast("发送成功");
+                if (ui) registerDialogUtil.getDialog().dismiss();
+                countDownTool.send(registerPhoneCodeDown);
+                countDownTool.start(60);
+            }
 
+            @Override
+            public void error(int code, String msg) {
+                hideLoading();
+                showToast(msg);
+            }
+
+            @Override
+            public void noNetwork(int code, String msg) {
+                hideLoading();
+                showToast(msg);
+            }
+        });
     }
 
     private void getImageCode() {
