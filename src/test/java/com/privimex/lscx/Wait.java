@@ -11,6 +11,15 @@ public final class Wait {
     private Wait() {
     }
 
+    /**
+     * Clicks and runs what the click posted: a bound click re-enables further clicks only through
+     * a posted runnable, which a test that ends first would lose.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {

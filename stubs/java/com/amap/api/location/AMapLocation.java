@@ -3,13 +3,30 @@ package com.amap.api.location;
 
 import android.location.Location;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 public class AMapLocation extends Location {
     public static final int LOCATION_TYPE_GPS = 1;
     private int errorCode;
     private String errorInfo = "success";
+    private String country = "", province = "", city = "", district = "", adCode = "", street = "", address = "", aoiName = "";
 
     public AMapLocation(Location fix) {
         super(fix);
+    }
+
+    /** The address fields from a reverse geocoding answer; a municipality's city is its province. */
+    void setAddress(JSONObject component, String formatted, JSONArray aois) {
+        country = "中国";
+        province = component.optString("province");
+        Object cityName = component.opt("city");
+        city = cityName instanceof String ? (String) cityName : province;
+        district = component.optString("district");
+        adCode = component.optString("adcode");
+        street = component.optString("township");
+        address = formatted;
+        aoiName = aois != null && aois.length() > 0 ? aois.optJSONObject(0).optString("name") : "";
     }
 
     static AMapLocation failure(int code, String info) {
@@ -32,15 +49,15 @@ public class AMapLocation extends Location {
     }
 
     public String getCountry() {
-        return "";
+        return country;
     }
 
     public String getProvince() {
-        return "";
+        return province;
     }
 
     public String getCity() {
-        return "";
+        return city;
     }
 
     public String getCityCode() {
@@ -48,15 +65,15 @@ public class AMapLocation extends Location {
     }
 
     public String getDistrict() {
-        return "";
+        return district;
     }
 
     public String getAdCode() {
-        return "";
+        return adCode;
     }
 
     public String getStreet() {
-        return "";
+        return street;
     }
 
     public String getStreetNum() {
@@ -64,10 +81,10 @@ public class AMapLocation extends Location {
     }
 
     public String getAddress() {
-        return "";
+        return address;
     }
 
     public String getAoiName() {
-        return "";
+        return aoiName;
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the AMap location SDK's client (com.amap.api.location). A location fix comes from
  * a device; this reports the platform LocationManager's newest last known fix (error code 12 when
- * the location permission is missing, 4 when there is no fix). The address fields stay empty: the
- * app asks the geocoding server for them.
+ * the location permission is missing, 4 when there is no fix). Like the SDK, it fills the address
+ * fields from AMap's reverse geocoding web service (at the lscx.server setting when it is set); they
+ * stay empty when that can't be reached.
  */
 package com.amap.api.location;
 
@@ -13,6 +14,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 
 public class AMapLocationClient {
     private final Context context;
@@ -39,12 +48,19 @@ public class AMapLocationClient {
             @Override
             public void run() {
                 if (!started) return;
-                if (listener != null) listener.onLocationChanged(locate());
-                if (option.isOnceLocation()) {
-                    started = false;
-                } else {
-                    main.postDelayed(this, option.getInterval());
-                }
+                final Runnable again = this;
+                new Thread(() -> {
+                    AMapLocation location = locate();
+                    main.post(() -> {
+                        if (!started) return;
+                        if (listener != null) listener.onLocationChanged(location);
+                        if (option.isOnceLocation()) {
+                            started = false;
+                        } else {
+                            main.postDelayed(again, option.getInterval());
+                        }
+                    });
+                }).start();
             }
         });
     }
@@ -69,6 +85,19 @@ public class AMapLocationClient {
             Location last = manager.getLastKnownLocation(provider);
             if (last != null && (best == null || last.getTime() > best.getTime())) best = last;
         }
-        return best == null ? AMapLocation.failure(4, "定位失败") : new AMapLocation(best);
+        if (best == null) return AMapLocation.failure(4, "定位失败");
+        AMapLocation location = new AMapLocation(best);
+        try {
+            URL url = new URL(System.getProperty("lscx.server", "https://restapi.amap.com") + "/v3/geocode/regeo?location="
+                    + best.getLongitude() + "," + best.getLatitude());
+            try (InputStream in = url.openStream()) {
+                JSONObject regeocode = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("regeocode");
+                location.setAddress(regeocode.getJSONObject("addressComponent"), regeocode.optString("formatted_address"),
+                        regeocode.optJSONArray("aois"));
+            }
+        } catch (IOException | JSONException e) {
+            // no address: the fix itself still counts
+        }
+        return location;
     }
 }

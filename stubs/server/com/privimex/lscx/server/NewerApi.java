@@ -4,8 +4,10 @@
  */
 package com.privimex.lscx.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.UUID;
 
 final class NewerApi {
     private NewerApi() {
@@ -20,6 +22,36 @@ final class NewerApi {
             return "0";
         });
         server.route("/common/app/version/get", false, req -> server.data.getJSONObject("version"));
-        server.route("/user/user/info", true, req -> StubServer.obj("id", req.user));
+        server.route("/user/user/info", true, req -> {
+            JSONObject user = server.user(req.user);
+            String phone = user.getString("phone");
+            return StubServer.obj("id", req.user, "nickName", user.getString("nickName"), "photo", user.getString("photo"),
+                    "telephone", phone.substring(0, 3) + "****" + phone.substring(7));
+        });
+        server.route("/user/user/alter", true, req -> {
+            for (String field : new String[]{"photo", "nickName"}) {
+                if (req.params.containsKey(field)) server.user(req.user).put(field, req.p(field));
+            }
+            return null;
+        });
+        server.route("/password/edit", true, req -> {
+            JSONObject user = server.user(req.user);
+            if (!user.getString("password").equals(req.p("oldPassword"))) throw new StubServer.Refused(500, "原密码错误");
+            user.put("password", req.p("newPassword"));
+            return null;
+        });
+        server.route("/common/upload/upPhoto", true, req -> {
+            if (req.file == null) throw new StubServer.Refused(500, "请选择文件");
+            String name = UUID.randomUUID() + ".jpg";
+            server.files.put(name, req.file);
+            return server.baseUrl() + "/files/" + name;
+        });
+        server.route("/common/news/client/countUnreadNews", true, req -> {
+            int count = 0;
+            for (JSONObject message : server.messages(req.user)) {
+                if (!message.getBooleanValue("readState")) count++;
+            }
+            return StubServer.obj("count", count);
+        });
     }
 }

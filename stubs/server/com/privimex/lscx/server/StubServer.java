@@ -41,12 +41,16 @@ public final class StubServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Accounts accounts;
+    /** uploaded files by name, served back under /files/ */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** One request: its path, parameters (query, form or JSON body) and session user. */
     public static final class Req {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public String user;
+        /** The multipart part "file", when the request uploads one. */
+        public byte[] file;
         String newSession;
 
         Req(String path) {
@@ -127,6 +131,29 @@ public final class StubServer {
         return accounts.captcha(phone);
     }
 
+    /** Publishes another app version, as a release would. */
+    public void publishVersion(int versionCode, String versionName) {
+        data.getJSONObject("version").fluentPut("versionCode", versionCode).put("versionName", versionName);
+    }
+
+    /** The account of this user id as the server keeps it. */
+    JSONObject user(String id) {
+        for (JSONObject user : accounts.users.values()) {
+            if (user.getString("id").equals(id)) return user;
+        }
+        throw new Refused(401, "登录已失效，请重新登录");
+    }
+
+    /** The messages of this user, newest first as data.json keeps them. */
+    java.util.List<JSONObject> messages(String user) {
+        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+        for (int i = 0; i < array("messages").size(); i++) {
+            JSONObject message = array("messages").getJSONObject(i);
+            if (message.getString("user").equals(user)) mine.add(message);
+        }
+        return mine;
+    }
+
     /** The account of this phone as the server keeps it (null when none), e.g. its password. */
     public JSONObject account(String phone) {
         return accounts.users.get(phone);
@@ -146,7 +173,14 @@ public final class StubServer {
         readParams(exchange, req);
         String body;
         Route route = routes.get(path);
-        if (path.startsWith("/v3/")) {
+        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+            byte[] bytes = files.get(path.substring(7));
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        } else if (path.startsWith("/v3/")) {
             body = route == null ? obj("status", "0", "infocode", "20000").toString()
                     : String.valueOf(route.handler.apply(req));
         } else {
@@ -202,6 +236,23 @@ public final class StubServer {
             for (String key : json.keySet()) req.params.put(key, String.valueOf(json.get(key)));
         } else if (type.contains("x-www-form-urlencoded")) {
             parseForm(text, req.params);
+        } else if (type.contains("multipart/form-data")) {
+            // Parts split on the boundary; ISO-8859-1 keeps every byte of a file as one char.
+            String raw = new String(body, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+                int headEnd = part.indexOf("\r\n\r\n");
+                if (headEnd < 0) continue;
+                String head = part.substring(0, headEnd);
+                String content = part.substring(headEnd + 4, part.length() - 2);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) continue;
+                if (head.contains("filename=")) {
+                    req.file = content.getBytes(StandardCharsets.ISO_8859_1);
+                } else {
+                    req.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
         }
     }
 

@@ -176,7 +176,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showToast(String content){
         if (content != null) {
-            ToastUtil.getInstance()._short(this, content);
+            // Posted to the main thread: screens call it from their own threads too.
+            runOnUiThread(() -> ToastUtil.getInstance()._short(this, content));
         }
     }
     public void callPhone(String phone){

@@ -7,6 +7,7 @@ public class UserInfoBean {
     private String photo;
     private String nickName;
     private String telephone;
+    private String address;
 
     public String getPhoto() {
         return photo;
@@ -30,5 +31,13 @@ public class UserInfoBean {
 
     public void setTelephone(String telephone) {
         this.telephone = telephone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

@@ -243,6 +243,9 @@ public class SpHelper {
             case 1010:
                 userInfoBean.setNickName(s);
                 break;
+            case 1030:
+                userInfoBean.setAddress(s);
+                break;
             case 1050:
                 userInfoBean.setTelephone(s);
                 break;

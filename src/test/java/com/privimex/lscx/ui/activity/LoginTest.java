@@ -39,7 +39,7 @@ public class LoginTest {
         ((CheckBox) login.findViewById(R.id.login_round_check_box)).setChecked(true);
         for (String phone : new String[]{"", "1380013800"}) {
             ((EditText) login.findViewById(R.id.login_phone_et_phone)).setText(phone);
-            login.findViewById(R.id.login_phone_tv_next).performClick();
+            Wait.click(login.findViewById(R.id.login_phone_tv_next));
             assertEquals("手机号为空或格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(login).getNextStartedActivity());
         }
@@ -50,14 +50,14 @@ public class LoginTest {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         ((EditText) login.get().findViewById(R.id.login_phone_et_phone)).setText("13800138000");
         ((CheckBox) login.get().findViewById(R.id.login_round_check_box)).setChecked(true);
-        login.get().findViewById(R.id.login_phone_tv_next).performClick();
+        Wait.click(login.get().findViewById(R.id.login_phone_tv_next));
         Intent toCode = shadowOf(login.get()).getNextStartedActivityForResult().intent;
         assertEquals(LoginPhoneCodeActivity.class.getName(), toCode.getComponent().getClassName());
 
         LoginPhoneCodeActivity code = Robolectric.buildActivity(LoginPhoneCodeActivity.class, toCode).setup().get();
         Wait.until(() -> server.smsCode("13800138000") != null);
         ((EditText) code.findViewById(R.id.login_phone_code_ver_code)).setText(server.smsCode("13800138000"));
-        code.findViewById(R.id.login_phone_code_tv_affirm).performClick();
+        Wait.click(code.findViewById(R.id.login_phone_code_tv_affirm));
         Wait.until(code::isFinishing);
 
         assertEquals("1", SpHelper.getId());

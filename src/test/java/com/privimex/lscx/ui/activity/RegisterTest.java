@@ -40,23 +40,23 @@ public class RegisterTest {
     @Test
     public void registerWithRightCodeCreatesAccountThatSignsIn() {
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
-        protocol.findViewById(R.id.protocol_tv_can_button).performClick();
+        Wait.click(protocol.findViewById(R.id.protocol_tv_can_button));
         Intent toRegister = shadowOf(protocol).getNextStartedActivity();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         type(register, R.id.register_et_phone, "13700137000");
-        register.findViewById(R.id.register_tv_code).performClick();
+        Wait.click(register.findViewById(R.id.register_tv_code));
         Wait.until(() -> server.smsCode("13700137000") != null);
         String code = server.smsCode("13700137000");
         type(register, R.id.register_et_password, "pass1234");
         type(register, R.id.register_et_password_affirm, "pass1234");
 
         type(register, R.id.register_et_code, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
-        register.findViewById(R.id.register_tv_next).performClick();
+        Wait.click(register.findViewById(R.id.register_tv_next));
         Wait.until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.account("13700137000"));
 
         type(register, R.id.register_et_code, code);
-        register.findViewById(R.id.register_tv_next).performClick();
+        Wait.click(register.findViewById(R.id.register_tv_next));
         Wait.until(register::isFinishing);
         assertEquals("pass1234", server.account("13700137000").getString("password"));
 
@@ -64,7 +64,7 @@ public class RegisterTest {
                 new Intent().putExtra("phone", "13700137000")).setup().get();
         Wait.until(() -> server.smsCode("13700137000") != null);
         type(signIn, R.id.login_phone_code_ver_code, server.smsCode("13700137000"));
-        signIn.findViewById(R.id.login_phone_code_tv_affirm).performClick();
+        Wait.click(signIn.findViewById(R.id.login_phone_code_tv_affirm));
         Wait.until(signIn::isFinishing);
         assertEquals(server.account("13700137000").getString("id"), SpHelper.getId());
     }
@@ -76,10 +76,10 @@ public class RegisterTest {
         Wait.until(() -> server.captchaCode(phone) != null);
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((EditText) captcha.findViewById(R.id.dialog_register_code_et_code)).setText(server.captchaCode(phone));
-        captcha.findViewById(R.id.dialog_register_code_tv_send).performClick();
+        Wait.click(captcha.findViewById(R.id.dialog_register_code_tv_send));
         Wait.until(() -> server.smsCode(phone) != null && !captcha.isShowing());
         type(screen, R.id.register_phone_code_ver_code, server.smsCode(phone));
-        screen.findViewById(R.id.register_phone_code_tv_next).performClick();
+        Wait.click(screen.findViewById(R.id.register_phone_code_tv_next));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -91,7 +91,7 @@ public class RegisterTest {
         type(data, R.id.register_data_et_password, "pass1234");
         type(data, R.id.register_data_et_password_affirm, "pass1234");
         type(data, R.id.register_data_et_username, "新人");
-        data.findViewById(R.id.register_data_tv_affirm).performClick();
+        Wait.click(data.findViewById(R.id.register_data_tv_affirm));
         Wait.until(data::isFinishing);
         assertEquals("新人", server.account("13600136000").getString("nickName"));
     }
@@ -100,12 +100,12 @@ public class RegisterTest {
     public void resetPasswordIsTheAccountsOnBothPaths() {
         ForgetInputPhoneActivity forget = Robolectric.buildActivity(ForgetInputPhoneActivity.class).setup().get();
         type(forget, R.id.forget_input_phone_et_phone, "13900139000");
-        forget.findViewById(R.id.forget_input_phone_tv_code).performClick();
+        Wait.click(forget.findViewById(R.id.forget_input_phone_tv_code));
         Wait.until(() -> server.smsCode("13900139000") != null);
         type(forget, R.id.forget_input_phone_et_code, server.smsCode("13900139000"));
         type(forget, R.id.forget_input_phone_et_password, "new12345");
         type(forget, R.id.forget_input_phone_et_password_affirm, "new12345");
-        forget.findViewById(R.id.forget_input_phone_tv_next).performClick();
+        Wait.click(forget.findViewById(R.id.forget_input_phone_tv_next));
         Wait.until(forget::isFinishing);
         assertEquals("new12345", server.account("13900139000").getString("password"));
 
@@ -113,7 +113,7 @@ public class RegisterTest {
         assertEquals(ForgetInputPasswordActivity.class.getName(), toPassword.getComponent().getClassName());
         ForgetInputPasswordActivity reset = Robolectric.buildActivity(ForgetInputPasswordActivity.class, toPassword).setup().get();
         type(reset, R.id.forget_input_password_et_password, "again123");
-        reset.findViewById(R.id.forget_input_password_tv_finish).performClick();
+        Wait.click(reset.findViewById(R.id.forget_input_password_tv_finish));
         Wait.until(reset::isFinishing);
         assertEquals("again123", server.account("13900139000").getString("password"));
         assertTrue(SpHelper.getPhone().equals("13900139000"));

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privimex.lscx.R;
+import com.privimex.lscx.Wait;
 import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.ui.fragment.HomeFragment;
 import com.privimex.lscx.util.SpHelper;
@@ -53,7 +54,7 @@ public class StartTest {
         AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(privacy);
         assertTrue(privacy.isShowing());
-        privacy.findViewById(R.id.dialog_privacy_tv_consent).performClick();
+        Wait.click(privacy.findViewById(R.id.dialog_privacy_tv_consent));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(privacy.isShowing());
         assertFalse(SpHelper.getBoolean("first", true));
@@ -74,7 +75,7 @@ public class StartTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
         View mine = tabs.getChildAt(1);
         assertEquals(main.getString(R.string.mine_title), ((TextView) mine).getText().toString());
-        mine.performClick();
+        Wait.click(mine);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
+import com.privimex.lscx.Device;
 import com.privimex.lscx.R;
 import com.privimex.lscx.Wait;
 import com.privimex.lscx.server.StubServer;
@@ -45,19 +43,9 @@ public class HomeLocatingTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static void fixAt(double lat, double lng) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-    }
-
     @Test
     public void fixInOpenCityShowsThatPlaceAsOrigin() {
-        fixAt(39.865195, 116.378545);
+        Device.fixAt(39.865195, 116.378545);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView origin = main.findViewById(R.id.home_tv_site_origin);
         Wait.until(() -> "北京南站".equals(origin.getText().toString()));
@@ -66,7 +54,7 @@ public class HomeLocatingTest {
 
     @Test
     public void fixInCityWithoutLinesShowsNotOpen() {
-        fixAt(29.657589, 91.117525);
+        Device.fixAt(29.657589, 91.117525);
         Robolectric.buildActivity(MainActivity.class).setup();
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         TextView detail = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_universal_tv_detail);
@@ -78,7 +66,7 @@ public class HomeLocatingTest {
         SpHelper.setId("7");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.view.ViewGroup bar = main.findViewById(R.id.navigationBar);
-        ((android.view.ViewGroup) bar.getChildAt(1)).getChildAt(1).performClick();
+        Wait.click(((android.view.ViewGroup) bar.getChildAt(1)).getChildAt(1));
         Application app = RuntimeEnvironment.getApplication();
         Wait.until(() -> SpHelper.getId().isEmpty());
         Intent started;
