@@ -43,6 +43,8 @@ public final class StubServer {
     private final Accounts accounts;
     /** uploaded files by name, served back under /files/ */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** orders of all users, from data.json and placed since */
+    final java.util.List<JSONObject> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** One request: its path, parameters (query, form or JSON body) and session user. */
     public static final class Req {
@@ -96,6 +98,10 @@ public final class StubServer {
         accounts = new Accounts(this);
         Geocoding.register(this);
         NewerApi.register(this);
+        Trips.register(this);
+        if (data.containsKey("orders")) {
+            for (int i = 0; i < array("orders").size(); i++) orders.add(array("orders").getJSONObject(i));
+        }
         http.start();
     }
 
@@ -129,6 +135,23 @@ public final class StubServer {
     /** The code the last captcha image for this phone shows. */
     public String captchaCode(String phone) {
         return accounts.captcha(phone);
+    }
+
+    /** The user's order with this id; another user's or an unknown one is refused. */
+    JSONObject order(String user, String id) {
+        for (JSONObject order : orders) {
+            if (order.getString("intercityOrderId").equals(id) && order.getString("user").equals(user)) return order;
+        }
+        throw new Refused(500, "订单不存在");
+    }
+
+    /** The orders a user has placed, newest last (e.g. to see what the app ordered). */
+    public java.util.List<JSONObject> orders(String user) {
+        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+        for (JSONObject order : orders) {
+            if (order.getString("user").equals(user)) mine.add(order);
+        }
+        return mine;
     }
 
     /** Publishes another app version, as a release would. */

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.help.Tip;
 import com.privimex.lscx.R;
 import com.privimex.lscx.util.MyTextUtil;
 import com.privimex.lscx.util.StringUtil;
@@ -23,14 +24,15 @@ import java.util.List;
 public class InputTipsAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<PoiItem> mListTips;
+    /** PoiItem (place search) or Tip (input tips) rows. */
+    private List<?> mListTips;
     private String keyWord = "";
 
     public InputTipsAdapter(Context context) {
         mContext = context;
     }
 
-    public void setListTipData(List<PoiItem> list, String keyWord) {
+    public void setListTipData(List<?> list, String keyWord) {
         // The caller's list is kept by reference, not copied, so changes to it appear here after
         // the next refresh.
         mListTips = list;
@@ -93,8 +95,10 @@ public class InputTipsAdapter extends BaseAdapter {
         if (mListTips == null) {
             return view;
         }
-        holder.mName.setText(MyTextUtil.matcherSearchColor(mContext.getResources().getColor(R.color.colorPrimary), mListTips.get(position).getTitle(), keyWord));
-        String s = StringUtil.getString(mListTips.get(position).getSnippet());
+        Object item = mListTips.get(position);
+        String title = item instanceof Tip ? ((Tip) item).getName() : ((PoiItem) item).getTitle();
+        holder.mName.setText(MyTextUtil.matcherSearchColor(mContext.getResources().getColor(R.color.colorPrimary), title, keyWord));
+        String s = StringUtil.getString(item instanceof Tip ? ((Tip) item).getAddress() : ((PoiItem) item).getSnippet());
         holder.mAddress.setText(MyTextUtil.matcherSearchColor(mContext.getResources().getColor(R.color.colorPrimary), s, keyWord));
         return view;
     }

@@ -207,8 +207,10 @@ public class SelectLocationActivity extends BaseActivity {
             public void onGetInputtips(List<Tip> tipList, int rCode) {
                 // 1000 为高德接口成功返回码
                 if (rCode == 1000) {
-                    // Only a success code replaces the list that item clicks index into.
+                    // Only a success code replaces the list that item clicks index into, and the
+                    // list shows the same tips.
                     mCurrentTipList = tipList;
+                    inputTipsAdapter.setListTipData(tipList, newText);
                 } else {
                     showToast("错误 :" + rCode);
                 }

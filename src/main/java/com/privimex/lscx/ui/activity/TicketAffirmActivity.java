@@ -317,8 +317,12 @@ public class TicketAffirmActivity extends BaseActivity {
                 addressBookUtil.openAddressBook();
                 break;
             case R.id.ticket_affirm_tv_start_site_select:
+                startActivityForResult(new Intent(this, SelectLocationActivity.class).putExtra("title", "上车地点")
+                        .putExtra("city", startCityName).putExtra("latLng", startLatLng).putExtra("position", startLocation), 1100);
                 break;
             case R.id.ticket_affirm_tv_end_site_select:
+                startActivityForResult(new Intent(this, SelectLocationActivity.class).putExtra("title", "下车地点").putExtra("type", false)
+                        .putExtra("city", endCityName).putExtra("latLng", endLatLng).putExtra("position", endLocation), 1110);
                 break;
             case R.id.ticket_affirm_tv_start_time:
                 ArrayList<String> newData = PickerTool.getDateList();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.maps.model.LatLng;
 import com.bigkoo.pickerview.TimePickerView;
 import com.privimex.lscx.R;
 import com.privimex.lscx.adapter.TicketQueryAdapter;
@@ -152,14 +153,14 @@ public class TicketQueryActivity extends BaseActivity {
                             .putExtra("lineBookingId", bean.getLineBookingId())
                             .putExtra("intercityLineId", bean.getIntercityLineId())
 
-                            .putExtra("start_city", startCity)
-                            .putExtra("end_city", endCity)
-                            .putExtra("start_city_pio", startCityPio)
-                            .putExtra("start_city_pio_lat", startCityPioLat)
-                            .putExtra("start_city_pio_lng", startCityPioLng)
-                            .putExtra("end_city_pio", endCityPio)
-                            .putExtra("end_city_pio_lat", endCityPioLat)
-                            .putExtra("end_city_pio_lng", endCityPioLng)
+                            .putExtra("startCityName", startCity)
+                            .putExtra("endCityName", endCity)
+                            .putExtra("startPioName", startCityPio)
+                            .putExtra("startLatLng", latLng(startCityPioLat, startCityPioLng))
+                            .putExtra("startCityCode", startCityCode)
+                            .putExtra("endPioName", endCityPio)
+                            .putExtra("endLatLng", latLng(endCityPioLat, endCityPioLng))
+                            .putExtra("endCityCode", endCityCode)
 
                             .putExtra("start_city_pio_code", startCityPioCode)//  出发座台code
                             .putExtra("end_city_pio_code", endCityPioCode)//  到达座台code
@@ -231,6 +232,17 @@ public class TicketQueryActivity extends BaseActivity {
                     ticketQuery();
                 }
                 break;
+        }
+    }
+
+    /**
+     * A station's point for the ticket screen; null when the station came without one.
+     */
+    private static LatLng latLng(String lat, String lng) {
+        try {
+            return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
