@@ -102,11 +102,36 @@ final class Trips {
                     "startPlaceName", req.p("startPlaceName"), "endPlaceName", req.p("endPlaceName"),
                     "startPlaceLat", req.p("startLat"), "startPlaceLon", req.p("startLng"),
                     "endPlaceLat", req.p("endLat"), "endPlaceLon", req.p("endLng"),
+                    "getOnLat", req.p("startLat"), "getOnLon", req.p("startLng"), "getOffLat", req.p("endLat"), "getOffLon", req.p("endLng"),
                     "bookingDate", req.p("bookingDate"), "bookingTime", req.p("bookingTime"), "remark", req.p("remark"),
                     "name", req.p("name"), "phone", req.p("phone"), "carPlateNo", "", "driverName", "", "driverTelephone", "",
                     "servicePhone", "400 000 0000");
             server.orders.add(order);
             return payData(order, req.p("payType"));
+        });
+        server.route("/user/order/list", true, req -> {
+            List<JSONObject> mine = server.orders(req.user);
+            int size = Integer.parseInt(req.p("size")), from = (Integer.parseInt(req.p("page")) - 1) * size;
+            JSONArray page = new JSONArray();
+            for (int i = mine.size() - 1 - from; i >= 0 && page.size() < size; i--) page.add(mine.get(i));
+            return StubServer.obj("list", page);
+        });
+        server.route("/user/order/info", true, req -> server.order(req.user, req.p("intercityOrderId")));
+        server.route("/user/order/refund", true, req -> {
+            JSONObject order = server.order(req.user, req.p("intercityOrderId"));
+            if (!"0".equals(order.getString("orderState")) && !"1".equals(order.getString("orderState"))
+                    && !"2".equals(order.getString("orderState"))) {
+                throw new StubServer.Refused(500, "该订单当前状态不可取消");
+            }
+            order.put("orderState", "9");
+            return null;
+        });
+        server.route("/passenger/evaluate/save", true, req -> {
+            JSONObject order = server.order(req.user, req.p("orderId"));
+            if (!"5".equals(order.getString("orderState"))) throw new StubServer.Refused(500, "行程完成后才能评价");
+            order.put("evaluate", StubServer.obj("content", req.p("content"), "tags", req.p("tags"),
+                    "star", req.p("star"), "image", req.p("image")));
+            return null;
         });
         server.route("/user/order/wxpay", true, req -> {
             JSONObject order = server.order(req.user, req.p("orderNo"));
