@@ -45,6 +45,8 @@ public final class StubServer {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** orders of all users, from data.json and placed since */
     final java.util.List<JSONObject> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** invoices issued since the start, oldest first */
+    final java.util.List<JSONObject> invoices = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** One request: its path, parameters (query, form or JSON body) and session user. */
     public static final class Req {
@@ -150,6 +152,15 @@ public final class StubServer {
         java.util.List<JSONObject> mine = new java.util.ArrayList<>();
         for (JSONObject order : orders) {
             if (order.getString("user").equals(user)) mine.add(order);
+        }
+        return mine;
+    }
+
+    /** The invoices a user has had issued, oldest first. */
+    public java.util.List<JSONObject> invoices(String user) {
+        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+        for (JSONObject invoice : invoices) {
+            if (invoice.getString("user").equals(user)) mine.add(invoice);
         }
         return mine;
     }

@@ -133,12 +133,57 @@ final class Trips {
                     "star", req.p("star"), "image", req.p("image")));
             return null;
         });
+        server.route("/invoice/invoicableOrders", true, req -> {
+            JSONArray records = new JSONArray();
+            for (JSONObject order : server.orders(req.user)) {
+                if ("12345".contains(order.getString("orderState")) && !order.containsKey("invoice")) {
+                    records.add(StubServer.obj("id", order.getString("intercityOrderId"), "payAmount", order.getDouble("orderMoney"),
+                            "source", order.getString("startCityName") + "·" + order.getString("startPlaceName"),
+                            "destination", order.getString("endCityName") + "·" + order.getString("endPlaceName"),
+                            "orderNumber", order.getString("orderNum"), "startDate", order.getString("bookingDate"),
+                            "startTime", order.getString("bookingTime")));
+                }
+            }
+            return StubServer.obj("records", page(records, req));
+        });
+        server.route("/invoice/addInvoice", true, req -> {
+            List<JSONObject> orders = new ArrayList<>();
+            for (String id : com.alibaba.fastjson.JSON.parseArray(req.p("orderIds"), String.class)) {
+                JSONObject order = server.order(req.user, id);
+                if (!"12345".contains(order.getString("orderState")) || order.containsKey("invoice")) {
+                    throw new StubServer.Refused(500, "订单" + order.getString("orderNum") + "不可开票");
+                }
+                orders.add(order);
+            }
+            if (orders.isEmpty()) throw new StubServer.Refused(500, "请选择需要开发票的订单");
+            JSONObject invoice = StubServer.obj("id", UUID.randomUUID().toString(), "user", req.user, "orderIds", req.p("orderIds"),
+                    "title", req.p("title"), "titleType", req.p("titleType"), "taxpayerId", req.p("taxpayerId"),
+                    "email", req.p("email"), "payAmount", Double.parseDouble(req.p("amount")), "state", 1,
+                    "createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            for (JSONObject order : orders) order.put("invoice", invoice.getString("id"));
+            server.invoices.add(invoice);
+            return null;
+        });
+        server.route("/invoice/selectInvoiceList", true, req -> {
+            JSONArray records = new JSONArray();
+            for (int i = server.invoices.size() - 1; i >= 0; i--) {
+                if (server.invoices.get(i).getString("user").equals(req.user)) records.add(server.invoices.get(i));
+            }
+            return StubServer.obj("records", page(records, req));
+        });
         server.route("/user/order/wxpay", true, req -> {
             JSONObject order = server.order(req.user, req.p("orderNo"));
             JSONObject data = payData(order, req.p("payCanal"));
             if ("1".equals(req.p("payCanal"))) data.put("tradeNo", data.remove("orderInfo"));
             return data;
         });
+    }
+
+    /** The page of the request's page and size (10 when none is sent). */
+    private static JSONArray page(JSONArray all, StubServer.Req req) {
+        int size = req.p("size").isEmpty() ? 10 : Integer.parseInt(req.p("size"));
+        int from = (Integer.parseInt(req.p("page")) - 1) * size;
+        return new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
     }
 
     /** What a payment channel needs for the order: Alipay's order string (1) or WeChat's pay request (2). */
