@@ -13,6 +13,14 @@ final class NewerApi {
     private NewerApi() {
     }
 
+    /** The session user's message named by the request's id. */
+    private static JSONObject message(StubServer server, StubServer.Req req) {
+        for (JSONObject message : server.messages(req.user)) {
+            if (message.getString("id").equals(req.p("id"))) return message;
+        }
+        throw new StubServer.Refused(500, "消息不存在");
+    }
+
     static void register(StubServer server) {
         server.route("/user/intercity/line/getCityIsOpen", false, req -> {
             JSONArray lines = server.array("lines");
@@ -45,6 +53,19 @@ final class NewerApi {
             String name = UUID.randomUUID() + ".jpg";
             server.files.put(name, req.file);
             return server.baseUrl() + "/files/" + name;
+        });
+        server.route("/common/news/client/getNewsClientList", true, req -> {
+            java.util.List<JSONObject> mine = server.messages(req.user);
+            int size = Integer.parseInt(req.p("size")), from = (Integer.parseInt(req.p("page")) - 1) * size;
+            return StubServer.obj("list", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())));
+        });
+        server.route("/common/news/client/updateNewsReadState", true, req -> {
+            message(server, req).put("readState", true);
+            return null;
+        });
+        server.route("/common/news/client/deleteById", true, req -> {
+            server.array("messages").remove(message(server, req));
+            return null;
         });
         server.route("/common/news/client/countUnreadNews", true, req -> {
             int count = 0;

@@ -178,8 +178,17 @@ public final class StubServer {
         throw new Refused(401, "登录已失效，请重新登录");
     }
 
+    /** Leaves a message for a user, newest first, as the service would; answers its id. */
+    public synchronized String leaveMessage(String user, String title, String content, int newsType) {
+        String id = UUID.randomUUID().toString();
+        array("messages").add(0, obj("id", id, "user", user, "titile", title, "content", content,
+                "createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
+                "readState", false, "newsType", newsType));
+        return id;
+    }
+
     /** The messages of this user, newest first as data.json keeps them. */
-    java.util.List<JSONObject> messages(String user) {
+    public java.util.List<JSONObject> messages(String user) {
         java.util.List<JSONObject> mine = new java.util.ArrayList<>();
         for (int i = 0; i < array("messages").size(); i++) {
             JSONObject message = array("messages").getJSONObject(i);
