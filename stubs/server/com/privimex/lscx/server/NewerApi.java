@@ -67,6 +67,33 @@ final class NewerApi {
             server.array("messages").remove(message(server, req));
             return null;
         });
+        server.route("/passenger/contacts/getContactsList", true, req -> {
+            JSONArray mine = new JSONArray();
+            for (JSONObject contact : server.contacts) {
+                if (contact.getString("user").equals(req.user)) mine.add(contact);
+            }
+            return mine;
+        });
+        server.route("/passenger/contacts/save", true, req -> {
+            for (JSONObject contact : server.contacts) {
+                if (contact.getString("user").equals(req.user) && contact.getString("phone").equals(req.p("phone"))) {
+                    throw new StubServer.Refused(500, "该联系人已添加");
+                }
+            }
+            server.contacts.add(StubServer.obj("id", UUID.randomUUID().toString(), "user", req.user,
+                    "name", req.p("name"), "phone", req.p("phone")));
+            return null;
+        });
+        server.route("/passenger/contacts/deleteById", true, req -> {
+            if (!server.contacts.removeIf(c -> c.getString("user").equals(req.user) && c.getString("id").equals(req.p("id")))) {
+                throw new StubServer.Refused(500, "联系人不存在");
+            }
+            return null;
+        });
+        server.route("/user/order/savePoliceInfo", true, req -> {
+            server.order(req.user, req.p("intercityOrderId")).put("police", StubServer.obj("lat", req.p("lat"), "lng", req.p("lng")));
+            return null;
+        });
         server.route("/common/news/client/countUnreadNews", true, req -> {
             int count = 0;
             for (JSONObject message : server.messages(req.user)) {

@@ -45,6 +45,8 @@ public final class StubServer {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** orders of all users, from data.json and placed since */
     final java.util.List<JSONObject> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** emergency contacts of all users */
+    public final java.util.List<JSONObject> contacts = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** invoices issued since the start, oldest first */
     final java.util.List<JSONObject> invoices = new java.util.concurrent.CopyOnWriteArrayList<>();
 
