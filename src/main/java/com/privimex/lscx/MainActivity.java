@@ -50,10 +50,10 @@ import com.privimex.lscx.activity.MessageActivity;
 import com.privimex.lscx.activity.OriginActivity;
 import com.privimex.lscx.activity.QueryActivity;
 import com.privimex.lscx.activity.RouteActivity;
-import com.privimex.lscx.activity.RuleActivity;
 import com.privimex.lscx.activity.SafetyActivity;
-import com.privimex.lscx.activity.SettingActivity;
 import com.privimex.lscx.base.BaseSafeActivity;
+import com.privimex.lscx.ui.activity.SettingActivity;
+import com.privimex.lscx.ui.activity.WebViewActivity;
 import com.privimex.lscx.bean.DaoBean;
 import com.privimex.lscx.bean.HeaderPhotoBean;
 import com.privimex.lscx.bean.PersonInfoBean;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseSafeActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.activity_main_older;
 
     }
 
@@ -334,7 +334,7 @@ public class MainActivity extends BaseSafeActivity {
                 if (NoFastClickUtils.isFastClick()) {
                     showToast("请勿重复点击");
                 } else {
-                    startActivity(new Intent(MainActivity.this, RuleActivity.class));
+                    startActivity(new Intent(MainActivity.this, WebViewActivity.class).putExtra("title", "规则").putExtra("url", "file:///android_asset/protocol_bay_ticket.html"));
                 }
                 break;
             case R.id.main_safe:
@@ -788,7 +788,7 @@ public class MainActivity extends BaseSafeActivity {
         // get no callback.
         PendingIntent shareCB = PendingIntent.getBroadcast(this,
                 0, new Intent(this, ShareDoneReceiver.class),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         // Without the chooser, share completion cannot be reported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             intent = Intent.createChooser(intent, url, shareCB.getIntentSender());

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.privimex.lscx.R;
-import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.base.BaseSafeActivity;
 
-public class AboutActivity extends BaseActivity {
+public class AboutActivity extends BaseSafeActivity {
 
     @BindView(R.id.about_back)
     ImageView mAboutBack;

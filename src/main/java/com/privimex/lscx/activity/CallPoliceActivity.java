@@ -99,7 +99,7 @@ public class CallPoliceActivity extends BaseSafeActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_call_police;
+        return R.layout.activity_call_police_older;
     }
 
     @Override

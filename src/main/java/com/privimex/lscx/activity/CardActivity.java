@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.privimex.lscx.R;
-import com.privimex.lscx.adapter.CardAdapter;
+import com.privimex.lscx.adapter.SelectCardAdapter;
 import com.privimex.lscx.base.BaseSafeActivity;
 import com.privimex.lscx.bean.CardBean;
 import com.privimex.lscx.bean.SafetyBean;
@@ -43,7 +43,7 @@ public class CardActivity extends BaseSafeActivity {
     private CardPresenter cardPresenter;
     private SafetyPresenter safetyPresenter;
     private List<CardBean.DatasBean> datas;
-    private CardAdapter cardAdapter;
+    private SelectCardAdapter cardAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -87,7 +87,7 @@ public class CardActivity extends BaseSafeActivity {
                 mCardRec.setVisibility(View.VISIBLE);
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 mCardRec.setLayoutManager(manager);
-                cardAdapter = new CardAdapter(this,datas);
+                cardAdapter = new SelectCardAdapter(this,datas);
                 mCardRec.setAdapter(cardAdapter);
                 // The pull-to-refresh listener is attached only here, after a non-empty list has
                 // been shown.

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.privimex.lscx.R;
-import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.base.BaseSafeActivity;
 
 //活动
-public class EventActivity extends BaseActivity {
+public class EventActivity extends BaseSafeActivity {
 
     @BindView(R.id.event_back)
     ImageView mEventBack;

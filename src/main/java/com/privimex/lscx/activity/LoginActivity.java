@@ -69,7 +69,7 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.activity_login_older;
     }
 
     @Override

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.privimex.lscx.R;
-import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.base.BaseSafeActivity;
 
 /**
  * Shows the user agreement page in a WebView, and the back icon closes the screen.
  */
-public class LoginAgreementActivity extends BaseActivity {
+public class LoginAgreementActivity extends BaseSafeActivity {
 
     @BindView(R.id.agreement_back)
     ImageView mAgreementBack;

@@ -81,7 +81,7 @@ public class MessageActivity extends BaseSafeActivity implements MessageView, On
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_message;
+        return R.layout.activity_message_older;
     }
 
 

@@ -23,7 +23,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.privimex.lscx.R;
 import com.privimex.lscx.adapter.InputTipsAdapter;
-import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.base.BaseSafeActivity;
 import com.privimex.lscx.bean.City;
 import com.privimex.lscx.utils.NoFastClickUtils;
 import com.privimex.lscx.utils.PermissionsUtils;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lets the user search for a start location. Tips are queried within cityName. A chosen tip goes
  * back to the caller under RESULT_OK as the "tip" extra, with cityCode as "cityCode".
  */
-public class OriginActivity extends BaseActivity implements Inputtips.InputtipsListener, SearchView.OnQueryTextListener, AdapterView.OnItemClickListener {
+public class OriginActivity extends BaseSafeActivity implements Inputtips.InputtipsListener, SearchView.OnQueryTextListener, AdapterView.OnItemClickListener {
 
     public static final int RESULT_CODE_INPUTTIPS = 101;
     public static final int REQUEST_SUC = 1000;
@@ -83,7 +83,7 @@ public class OriginActivity extends BaseActivity implements Inputtips.InputtipsL
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_origin;
+        return R.layout.activity_origin_older;
     }
 
     @Override

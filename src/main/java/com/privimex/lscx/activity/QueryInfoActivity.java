@@ -45,6 +45,8 @@ public class QueryInfoActivity extends BaseSafeActivity {
     TextView mRegisterCarType;
     @BindView(R.id.register_price_zhe)
     TextView mRegisterPriceZhe;
+    @BindView(R.id.register_price)
+    TextView mRegisterPrice;
     @BindView(R.id.reserve_tou)
     ImageView mReserveTou;
     @BindView(R.id.reserve_name)

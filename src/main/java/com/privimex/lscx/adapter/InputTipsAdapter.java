@@ -32,6 +32,11 @@ public class InputTipsAdapter extends BaseAdapter {
         mContext = context;
     }
 
+    public InputTipsAdapter(Context context, List<?> list) {
+        mContext = context;
+        mListTips = list;
+    }
+
     public void setListTipData(List<?> list, String keyWord) {
         // The caller's list is kept by reference, not copied, so changes to it appear here after
         // the next refresh.

@@ -77,9 +77,8 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Vi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the position as it was at bind time. setOnItemClick must already have
-                // been called.
-                onItemClick.onClick(position);
+                // Passes the position as it was at bind time; the coupon list sets no listener.
+                if (onItemClick != null) onItemClick.onClick(position);
             }
         });
 

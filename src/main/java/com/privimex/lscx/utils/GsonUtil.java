@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 public class GsonUtil {
 
-    public static Object str2Entity(String Json,Class cls) {
+    public static <T> T str2Entity(String Json, Class<T> cls) {
         Gson gson=new Gson();
-        Object o = gson.fromJson(Json, cls);
+        T o = gson.fromJson(Json, cls);
         return o;
     }
 

@@ -1,0 +1,7 @@
+package com.privimex.lscx.bean;
+
+/**
+ * Answer of the alarm recording upload.
+ */
+public class AudioBean extends BaseBean {
+}

@@ -1,0 +1,70 @@
+package com.privimex.lscx.presenter;
+
+import com.privimex.lscx.activity.AmendPwdActivity;
+import com.privimex.lscx.api.NativeRequestImp;
+import com.privimex.lscx.base.BaseApp;
+import com.privimex.lscx.base.BaseObserver;
+import com.privimex.lscx.base.BasePresenter;
+import com.privimex.lscx.base.IPresenter;
+import com.privimex.lscx.bean.UpdatePwdBean;
+import com.privimex.lscx.utils.Constants;
+import com.privimex.lscx.utils.GsonUtil;
+import com.privimex.lscx.utils.NetWorkUtil;
+import com.privimex.lscx.utils.SpUtil;
+
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/*************************************************************
+
+ @Describe : 修改密码
+
+ ***************************************************************/
+public class AmendPwdPresenter extends BasePresenter implements IPresenter {
+
+    private NativeRequestImp requestImp;
+
+    private AmendPwdActivity activity;
+
+    public AmendPwdPresenter(AmendPwdActivity activity) {
+        this.activity = activity;
+        requestImp = new NativeRequestImp();
+    }
+
+    @Override
+    public void startLoadData() {
+        if (NetWorkUtil.isConnected(BaseApp.getContext())) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("accessToken", SpUtil.getParam("accessToken", ""));
+            params.put("memberId", SpUtil.getParam("id", ""));
+            params.put("phone", activity.getmPhone());
+            params.put("code", activity.getmCode());
+            params.put("password", activity.getMd5());
+
+            requestImp.postData(Constants.AMEND_PWD_URL, params, new BaseObserver<ResponseBody>() {
+                @Override
+                public void onNext(ResponseBody tResponseBase) {
+                    try {
+                        String json = tResponseBase.string();
+                        activity.loadUpdateHttpSucess(GsonUtil.str2Entity(json, UpdatePwdBean.class));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        activity.loadUpdateFaile(e.getMessage());
+                    }
+                }
+
+                @Override
+                public void onSubscribe(Disposable d) {
+                    super.onSubscribe(d);
+                    mCompositeDisposable.add(d);
+                }
+            });
+        } else {
+            activity.showToast("网络连接失败");
+        }
+    }
+}
