@@ -34,9 +34,7 @@ final class Accounts {
             users.put(user.getString("phone"), user);
         }
         server.route("/user/user/code", false, req -> {
-            phone(req.p("phone"));
-            String code = String.format("%04d", random.nextInt(10000));
-            codes.put(req.p("phone"), new Object[]{code, System.currentTimeMillis()});
+            issueCode(req.p("phone"));
             return null;
         });
         server.route("/user/user/login", false, req -> {
@@ -51,9 +49,7 @@ final class Accounts {
             phone(req.p("phone"));
             if (users.containsKey(req.p("phone"))) throw new StubServer.Refused(500, "该手机号已注册");
             useCode(req.p("phone"), req.p("code"));
-            String nickName = req.p("nickName").isEmpty() ? req.p("phone") : req.p("nickName");
-            users.put(req.p("phone"), StubServer.obj("id", String.valueOf(users.size() + 1), "phone", req.p("phone"),
-                    "password", req.p("password"), "nickName", nickName, "name", nickName));
+            register(req.p("phone"), req.p("password"), req.p("nickName").isEmpty() ? req.p("phone") : req.p("nickName"));
             return null;
         });
         server.route("/captcha", false, req -> {
@@ -70,7 +66,23 @@ final class Accounts {
         });
     }
 
-    private static void phone(String phone) {
+    /** Makes and keeps a new 4-digit SMS code for the phone. */
+    String issueCode(String phone) {
+        phone(phone);
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phone, new Object[]{code, System.currentTimeMillis()});
+        return code;
+    }
+
+    /** A new account for this phone, named after it. */
+    JSONObject register(String phone, String password, String nickName) {
+        JSONObject user = StubServer.obj("id", String.valueOf(users.size() + 1), "phone", phone,
+                "password", password, "nickName", nickName, "name", nickName, "photo", "");
+        users.put(phone, user);
+        return user;
+    }
+
+    static void phone(String phone) {
         if (!phone.matches("1\\d{10}")) throw new StubServer.Refused(500, "手机号格式错误");
     }
 

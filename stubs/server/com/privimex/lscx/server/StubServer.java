@@ -41,6 +41,7 @@ public final class StubServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Accounts accounts;
+    final OlderApi older;
     /** uploaded files by name, served back under /files/ */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** orders of all users, from data.json and placed since */
@@ -103,6 +104,7 @@ public final class StubServer {
         Geocoding.register(this);
         NewerApi.register(this);
         Trips.register(this);
+        older = new OlderApi(this, accounts);
         if (data.containsKey("orders")) {
             for (int i = 0; i < array("orders").size(); i++) orders.add(array("orders").getJSONObject(i));
         }
@@ -225,6 +227,8 @@ public final class StubServer {
                 out.write(bytes);
             }
             return;
+        } else if (older.handles(path)) {
+            body = older.answer(req).toString();
         } else if (path.startsWith("/v3/")) {
             body = route == null ? obj("status", "0", "infocode", "20000").toString()
                     : String.valueOf(route.handler.apply(req));

@@ -1,0 +1,136 @@
+package com.privimex.lscx.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privimex.lscx.MainActivity;
+import com.privimex.lscx.R;
+import com.privimex.lscx.Wait;
+import com.privimex.lscx.server.StubServer;
+import com.privimex.lscx.utils.DaoUtils;
+import com.privimex.lscx.utils.SpUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The older generation's sign-in screen and its main screen's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderSignInTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = StubServer.start();
+    }
+
+    @Before
+    public void device() {
+        DaoUtils.dbUtils = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** A guarded tap: the screens drop a second tap within a second. */
+    private static void tap(Activity activity, int id) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        Wait.click(activity.findViewById(id));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void smsSignInOpensMainAndStoresId() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone, "13500135000");
+        ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
+        Wait.click(login.findViewById(R.id.get_login_code));
+        Wait.until(() -> server.smsCode("13500135000") != null);
+        type(login, R.id.login_code, server.smsCode("13500135000"));
+        Wait.click(login.findViewById(R.id.register_login));
+        Wait.until(login::isFinishing);
+        assertEquals(server.account("13500135000").getString("id"), SpUtil.getParam("id", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsServersMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone, "13800138000");
+        ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
+        tap(login, R.id.pwd_login);
+        type(login, R.id.login_pwd, "wrong12345");
+        Wait.click(login.findViewById(R.id.register_login));
+        Wait.until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SpUtil.getParam("id", ""));
+    }
+
+    private static MainActivity signedInMain() {
+        SpUtil.setParam("id", "1");
+        SpUtil.setParam("code", "S1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView phone = main.findViewById(R.id.header_phone);
+        Wait.until(() -> "138****8000".equals(phone.getText().toString()));
+        return main;
+    }
+
+    @Test
+    public void drawerShowsServersProfile() {
+        MainActivity main = signedInMain();
+        assertEquals(server.account("13800138000").getString("nickName"),
+                ((TextView) main.findViewById(R.id.header_name)).getText().toString());
+    }
+
+    @Test
+    public void avatarFromAlbumReachesServer() throws IOException {
+        MainActivity main = signedInMain();
+        String before = server.account("13800138000").getString("photo");
+        tap(main, R.id.main_photo);
+        Wait.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectPhoto));
+        Intent album = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        File image = File.createTempFile("album", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 7, 7});
+        }
+        shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Wait.until(() -> !server.account("13800138000").getString("photo").equals(before));
+        assertTrue(server.account("13800138000").getString("photo").startsWith(server.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void shareStartsChooserForShareLink() {
+        MainActivity main = signedInMain();
+        tap(main, R.id.main_share);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://share.example/html/share/share.html?code=S1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}

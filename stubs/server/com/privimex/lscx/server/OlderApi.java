@@ -1,0 +1,104 @@
+/*
+ * Part of the server stand-in (see StubServer): the older API under /6scx/, with its envelope
+ * {return_code, return_msg, datas} and string codes. Every screen first takes an access token;
+ * the other calls carry it and are refused (return_code "0") without a valid one.
+ */
+package com.privimex.lscx.server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+final class OlderApi {
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, Function<StubServer.Req, Object>> routes = new ConcurrentHashMap<>();
+    private final StubServer server;
+    private final Accounts accounts;
+
+    OlderApi(StubServer server, Accounts accounts) {
+        this.server = server;
+        this.accounts = accounts;
+        routes.put("/6scx/accessToken/getAccessToken", req -> {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.add(token);
+            return StubServer.obj("accessToken", token);
+        });
+        routes.put("/6scx/phoneMess/sendMess", req -> StubServer.obj("code", accounts.issueCode(req.p("phone"))));
+        routes.put("/6scx/passenger/smsLogin", req -> {
+            accounts.useCode(req.p("phone"), req.p("code"));
+            JSONObject user = accounts.users.get(req.p("phone"));
+            if (user == null) {
+                user = accounts.register(req.p("phone"), "", req.p("phone"));
+                return new Answer("2", "注册成功", signedIn(user));
+            }
+            return signedIn(user);
+        });
+        routes.put("/6scx/passenger/passLogin", req -> {
+            JSONObject user = accounts.users.get(req.p("phone"));
+            if (user == null || user.getString("password").isEmpty() || !user.getString("password").equals(req.p("password"))) {
+                throw new StubServer.Refused(0, "手机号或密码错误");
+            }
+            return signedIn(user);
+        });
+        routes.put("/6scx/passenger/getInfo", req -> {
+            JSONObject user = server.user(req.p("id"));
+            return StubServer.obj("id", user.getString("id"), "phone", user.getString("phone"), "gender", "",
+                    "headPortrait", user.getString("photo"), "isRealname", "0", "name", user.getString("nickName"),
+                    "address", "", "isStudent", "0");
+        });
+        routes.put("/6scx/passenger/updateHead", req -> {
+            if (req.file == null) throw new StubServer.Refused(0, "请选择图片");
+            String name = UUID.randomUUID() + ".jpg";
+            server.files.put(name, req.file);
+            server.user(req.p("id")).put("photo", server.baseUrl() + "/files/" + name);
+            return null;
+        });
+    }
+
+    /** An answer with a code other than "1" that still carries datas. */
+    static final class Answer {
+        final String code;
+        final String msg;
+        final Object datas;
+
+        Answer(String code, String msg, Object datas) {
+            this.code = code;
+            this.msg = msg;
+            this.datas = datas;
+        }
+    }
+
+    void route(String path, Function<StubServer.Req, Object> handler) {
+        routes.put(path, handler);
+    }
+
+    private static JSONObject signedIn(JSONObject user) {
+        return StubServer.obj("id", user.getString("id"), "spread", "S" + user.getString("id"));
+    }
+
+    boolean handles(String path) {
+        return path.startsWith("/6scx/");
+    }
+
+    JSONObject answer(StubServer.Req req) {
+        Function<StubServer.Req, Object> handler = routes.get(req.path);
+        if (handler == null) return StubServer.obj("return_code", "404", "return_msg", "接口不存在");
+        if (!req.path.equals("/6scx/accessToken/getAccessToken") && !tokens.contains(req.p("accessToken"))) {
+            return StubServer.obj("return_code", "0", "return_msg", "accessToken无效");
+        }
+        try {
+            Object result = handler.apply(req);
+            if (result instanceof Answer) {
+                Answer answer = (Answer) result;
+                return StubServer.obj("return_code", answer.code, "return_msg", answer.msg, "datas", answer.datas);
+            }
+            return StubServer.obj("return_code", "1", "return_msg", "成功", "datas", result);
+        } catch (StubServer.Refused refused) {
+            return StubServer.obj("return_code", String.valueOf(refused.code), "return_msg", refused.getMessage());
+        }
+    }
+}
