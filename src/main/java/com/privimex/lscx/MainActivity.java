@@ -801,9 +801,8 @@ public class MainActivity extends BaseSafeActivity {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 11 here is the twelfth month. The picker range runs
-        // from today to this end date.
-        endDate.set(2020, 11, 31);
+        // The picker range runs from today to a year from today.
+        endDate.add(Calendar.YEAR, 1);
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -20,6 +20,16 @@ public final class Wait {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Until the app has no request in flight and nothing answered is left to run. */
+    public static void settled() {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            until(() -> dispatcher.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {

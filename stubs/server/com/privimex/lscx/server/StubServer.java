@@ -42,6 +42,7 @@ public final class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Accounts accounts;
     final OlderApi older;
+    private final OlderTrips olderTrips;
     /** uploaded files by name, served back under /files/ */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** orders of all users, from data.json and placed since */
@@ -105,6 +106,7 @@ public final class StubServer {
         NewerApi.register(this);
         Trips.register(this);
         older = new OlderApi(this, accounts);
+        olderTrips = new OlderTrips(this, older);
         if (data.containsKey("orders")) {
             for (int i = 0; i < array("orders").size(); i++) orders.add(array("orders").getJSONObject(i));
         }
@@ -165,6 +167,15 @@ public final class StubServer {
         java.util.List<JSONObject> mine = new java.util.ArrayList<>();
         for (JSONObject invoice : invoices) {
             if (invoice.getString("user").equals(user)) mine.add(invoice);
+        }
+        return mine;
+    }
+
+    /** The orders a user has placed through the older API, oldest first. */
+    public java.util.List<JSONObject> olderOrders(String user) {
+        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+        for (JSONObject order : olderTrips.orders) {
+            if (order.getString("memberId").equals(user)) mine.add(order);
         }
         return mine;
     }

@@ -80,6 +80,7 @@ public class TicketTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView origin = main.findViewById(R.id.home_tv_site_origin);
         Wait.until(() -> "北京南站".equals(origin.getText().toString()));
+        Wait.settled();
         Wait.click(main.findViewById(R.id.home_lin_site_origin));
         Intent toStart = next(main);
         shadowOf(main).receiveResult(toStart, 1050, pickPlace(toStart, "天安门"));
