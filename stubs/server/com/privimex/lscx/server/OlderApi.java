@@ -50,6 +50,26 @@ final class OlderApi {
                     "headPortrait", user.getString("photo"), "isRealname", "0", "name", user.getString("nickName"),
                     "address", "", "isStudent", "0");
         });
+        routes.put("/6scx/passenger/checkMemberSPointsDetails", req -> {
+            JSONObject wallet = mine("wallets", req.p("memberId"));
+            return wallet != null ? wallet : StubServer.obj("count", "0", "count2", "0", "amount", "0.00",
+                    "splIncomes", new com.alibaba.fastjson.JSONArray());
+        });
+        routes.put("/6scx/passenger/content/queryNotificationMessageList", req -> server.olderMessages(req.p("userId")));
+        routes.put("/6scx/passenger/content/readMessageNotification", req -> {
+            for (JSONObject message : server.olderMessages(req.p("userId"))) {
+                if (message.getString("id").equals(req.p("noticeId"))) {
+                    message.put("isRead", "1");
+                    return null;
+                }
+            }
+            throw new StubServer.Refused(0, "消息不存在");
+        });
+        routes.put("/6scx/passenger/content/modifyTheStatusMessage", req -> {
+            if (req.p("userId").isEmpty()) throw new StubServer.Refused(0, "用户不存在");
+            for (JSONObject message : server.olderMessages(req.p("userId"))) message.put("isRead", "1");
+            return null;
+        });
         routes.put("/6scx/passenger/updateHead", req -> {
             if (req.file == null) throw new StubServer.Refused(0, "请选择图片");
             String name = UUID.randomUUID() + ".jpg";
@@ -57,6 +77,14 @@ final class OlderApi {
             server.user(req.p("id")).put("photo", server.baseUrl() + "/files/" + name);
             return null;
         });
+    }
+
+    private JSONObject mine(String list, String user) {
+        JSONObject found = null;
+        for (int i = 0; i < server.array(list).size(); i++) {
+            if (server.array(list).getJSONObject(i).getString("user").equals(user)) found = server.array(list).getJSONObject(i);
+        }
+        return found;
     }
 
     /** An answer with a code other than "1" that still carries datas. */

@@ -14,12 +14,15 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class OlderTrips {
-    /** orders of the older API, oldest first */
+    /** orders of the older API (data.json's and those placed since), oldest first */
     final List<JSONObject> orders = new CopyOnWriteArrayList<>();
     private final StubServer server;
 
     OlderTrips(StubServer server, OlderApi older) {
         this.server = server;
+        for (int i = 0; server.data.containsKey("olderOrders") && i < server.array("olderOrders").size(); i++) {
+            orders.add(server.array("olderOrders").getJSONObject(i));
+        }
         older.route("/6scx/passenger/route/checkFlightDetails", req -> {
             JSONArray trips = new JSONArray();
             JSONArray lines = server.array("lines");
@@ -45,6 +48,7 @@ final class OlderTrips {
         });
         older.route("/6scx/passenger/getIsTrueRoll", req -> coupons(req.p("memberId"), true));
         older.route("/6scx/passenger/findCardRoll", req -> coupons(req.p("memberId"), false));
+        trips(older);
         older.route("/6scx/passenger/checkOrder", req -> {
             String orderNo = "L" + System.currentTimeMillis() + orders.size();
             JSONObject order = StubServer.obj("orderNo", orderNo, "memberId", req.p("memberId"), "routeId", req.p("routeId"),
@@ -56,6 +60,62 @@ final class OlderTrips {
             if (!req.p("couponId").isEmpty()) coupon(req.p("memberId"), req.p("couponId")).put("used", true);
             return payData(order);
         });
+    }
+
+    private void trips(OlderApi older) {
+        older.route("/6scx/passenger/order/passengerTripList", req -> {
+            JSONArray trips = new JSONArray();
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JSONObject order = orders.get(i);
+                if (order.getString("memberId").equals(req.p("memberId")) && order.getString("status").equals(req.p("status"))) {
+                    trips.add(trip(order));
+                }
+            }
+            return trips;
+        });
+        older.route("/6scx/passenger/cancelOrder", req -> {
+            JSONObject order = order(req.p("memberId"), req.p("orderNo"));
+            if (order.getIntValue("status") != 1) throw new StubServer.Refused(0, "该行程当前状态不可取消");
+            order.put("status", -1);
+            return null;
+        });
+        older.route("/6scx/passenger/repeatPay", req -> {
+            JSONObject order = order(req.p("memberId"), req.p("orderNo"));
+            if (order.getIntValue("status") != 0) throw new StubServer.Refused(0, "该行程无需支付");
+            order.put("payRequests", order.getIntValue("payRequests") + 1);
+            JSONObject pay = payData(order);
+            return StubServer.obj("orderNo", order.getString("orderNo"),
+                    "tradeNo", pay.containsKey("tradeNo") ? pay.getString("tradeNo") : pay.getString("sign"));
+        });
+    }
+
+    private JSONObject order(String user, String orderNo) {
+        for (JSONObject order : orders) {
+            if (order.getString("orderNo").equals(orderNo) && order.getString("memberId").equals(user)) return order;
+        }
+        throw new StubServer.Refused(0, "订单不存在");
+    }
+
+    /** An order as the trip list shows it: places, car, driver and the trip's start. */
+    private JSONObject trip(JSONObject order) {
+        String[] route = order.getString("routeId").split("_");
+        JSONObject line = Trips.find(server.array("lines"), "id", route[0]);
+        JSONObject start = Trips.find(server.array("places"), "name", order.getString("startPoint"));
+        JSONObject end = Trips.find(server.array("places"), "name", order.getString("endPoint"));
+        double[] from = at(start), to = at(end);
+        return StubServer.obj("orderNo", order.getString("orderNo"), "status", order.getIntValue("status"),
+                "startCity", city(line.getString("from")), "endCity", city(line.getString("to")),
+                "startPoint", order.getString("startPoint"), "endPoint", order.getString("endPoint"),
+                "payAmount", order.getString("payAmount"), "byNumber", order.getString("byNumber"),
+                "carInfo", line.getJSONObject("car"), "driverInfo", line.getJSONObject("driver"),
+                "route", StubServer.obj("startTime", epoch(route[1] + " " + route[2]), "driverStartX", from[1],
+                        "driverStartY", from[0], "driverEndX", to[1], "driverEndY", to[0]));
+    }
+
+    private static double[] at(JSONObject place) {
+        if (place == null) return new double[]{0, 0};
+        String[] lngLat = place.getString("location").split(",");
+        return new double[]{Double.parseDouble(lngLat[0]), Double.parseDouble(lngLat[1])};
     }
 
     /** Alipay's order string (channel "2") or WeChat's pay request as a JSON string under "sign". */

@@ -180,6 +180,15 @@ public final class StubServer {
         return mine;
     }
 
+    /** The older API's notices of a user. */
+    public java.util.List<JSONObject> olderMessages(String user) {
+        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+        for (int i = 0; i < array("olderMessages").size(); i++) {
+            if (array("olderMessages").getJSONObject(i).getString("user").equals(user)) mine.add(array("olderMessages").getJSONObject(i));
+        }
+        return mine;
+    }
+
     /** Publishes another app version, as a release would. */
     public void publishVersion(int versionCode, String versionName) {
         data.getJSONObject("version").fluentPut("versionCode", versionCode).put("versionName", versionName);

@@ -142,8 +142,6 @@ public class QueryInfoActivity extends BaseSafeActivity {
         initMessage();
         safetyPresenter = new SafetyPresenter(this);
         countPricePresenter = new CountPricePresenter(this);
-        // The token is fetched first. The price request starts only from loadDataHttpSucess.
-        safetyPresenter.startLoadData();
     }
 
     /**
@@ -224,6 +222,9 @@ public class QueryInfoActivity extends BaseSafeActivity {
                         mReserveShang.setText(bean.getStartPoint());
                         mReserveXia.setText(bean.getEndPoint());
                         routeId = bean.getRouteId();
+                        // The token is fetched once the trip is read, so the price request that
+                        // loadDataHttpSucess starts has its route id.
+                        safetyPresenter.startLoadData();
                     }
                 });
             }

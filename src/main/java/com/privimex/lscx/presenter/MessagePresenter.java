@@ -36,9 +36,8 @@ public class MessagePresenter extends BasePresenter implements IPresenter {
     public void startLoadData() {
         if (NetWorkUtil.isConnected(BaseApp.getContext())) {
             String accessToken = (String) SpUtil.getParam("accessToken", "");
-            // The user id is read from key "Id" with a capital I, the same key ReadAllPresenter
-            // and ReadMesagePresenter use for userId.
-            String Id = (String) SpUtil.getParam("Id", "");
+            // The user id is the one the sign-in screen stores under "id".
+            String Id = (String) SpUtil.getParam("id", "");
             Map<String, Object> map = new HashMap<>();
             map.put("accessToken", accessToken);
             map.put("userType", "1");

@@ -36,7 +36,7 @@ public class PeoplePresenter extends BasePresenter implements IPresenter {
     public void startLoadData() {
         if (NetWorkUtil.isConnected(BaseApp.getContext())) {
             String accessToken = (String) SpUtil.getParam("accessToken", "");
-            // The key is lower-case "id", unlike the "Id" key read by the message presenters.
+            // The user id the sign-in screen stores under "id".
             String Id = (String) SpUtil.getParam("id", "");
             Map<String, Object> map = new HashMap<>();
             map.put("accessToken", accessToken);

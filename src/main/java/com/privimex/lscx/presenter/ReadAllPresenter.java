@@ -34,7 +34,7 @@ public class ReadAllPresenter extends BasePresenter implements IPresenter {
     public void startLoadData() {
         if (NetWorkUtil.isConnected(BaseApp.getContext())) {
             String accessToken = (String) SpUtil.getParam("accessToken", "");
-            String Id = (String) SpUtil.getParam("Id", "");
+            String Id = (String) SpUtil.getParam("id", "");
             Map<String, Object> map = new HashMap<>();
             map.put("accessToken", accessToken);
             // userType is sent as the string "1" here, while ReadMesagePresenter sends the integer

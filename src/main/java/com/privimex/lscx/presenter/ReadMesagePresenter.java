@@ -37,7 +37,7 @@ public class ReadMesagePresenter extends BasePresenter implements IPresenter {
 
         if (NetWorkUtil.isConnected(BaseApp.getContext())) {
             String accessToken = (String) SpUtil.getParam("accessToken", "");
-            String Id = (String) SpUtil.getParam("Id", "");
+            String Id = (String) SpUtil.getParam("id", "");
             // noticeId is read from the activity at call time, so it must be set before
             // startLoadData runs.
             String noticeId=activity.getId();

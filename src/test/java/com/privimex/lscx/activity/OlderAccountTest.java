@@ -1,0 +1,135 @@
+package com.privimex.lscx.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
+import com.privimex.lscx.R;
+import com.privimex.lscx.Wait;
+import com.privimex.lscx.server.StubServer;
+import com.privimex.lscx.utils.SpUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older generation's trips, a trip's detail, the wallet and the notices. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderAccountTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = StubServer.start();
+    }
+
+    @Before
+    public void signedIn() {
+        SpUtil.setParam("id", "1");
+    }
+
+    private static JSONObject order(String orderNo) {
+        return server.olderOrders("1").stream().filter(o -> o.getString("orderNo").equals(orderNo)).findFirst().get();
+    }
+
+    /** The newest order of this status: the first row of its tab. */
+    private static String newest(String status) {
+        return server.olderOrders("1").stream().filter(o -> o.getString("status").equals(status))
+                .reduce((a, b) -> b).get().getString("orderNo");
+    }
+
+    private static RecyclerView laidOut(RecyclerView list, int count) {
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    /** The trip list's tab for this status, opened from the trips screen, and its first trip. */
+    private static RouteInfoActivity tripDetail(int tab, String status) {
+        RouteActivity trips = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        ((TabLayout) trips.findViewById(R.id.route_tab)).getTabAt(tab).select();
+        long held = server.olderOrders("1").stream().filter(o -> o.getString("status").equals(status)).count();
+        RecyclerView list = laidOut(trips.findViewById(R.id.route_rec), (int) held);
+        Wait.click(list.getChildAt(0));
+        RouteInfoActivity detail = Robolectric.buildActivity(RouteInfoActivity.class, shadowOf(trips).getNextStartedActivity()).setup().get();
+        TextView pay = detail.findViewById(R.id.route_info_pay);
+        Wait.until(() -> pay.getText().length() > 0);
+        return detail;
+    }
+
+    private static void cancel(RouteInfoActivity detail) {
+        Wait.click(detail.findViewById(R.id.route_info_pay));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void tripsListsOrdersOfChosenStatus() {
+        RouteActivity trips = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        ((TabLayout) trips.findViewById(R.id.route_tab)).getTabAt(3).select();
+        laidOut(trips.findViewById(R.id.route_rec), 1);
+    }
+
+    @Test
+    public void cancellingPaidTripChangesItOnServerAndRefusalShowsMessage() {
+        RouteInfoActivity detail = tripDetail(1, "1");
+        String orderNo = newest("1");
+        RouteInfoActivity stale = Robolectric.buildActivity(RouteInfoActivity.class, detail.getIntent()).setup().get();
+        cancel(detail);
+        Wait.until(detail::isFinishing);
+        assertEquals("-1", order(orderNo).getString("status"));
+
+        Wait.until(() -> ((TextView) stale.findViewById(R.id.route_info_pay)).getText().length() > 0);
+        cancel(stale);
+        Wait.until(() -> "该行程当前状态不可取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void payingUnpaidTripAgainAsksServerAndStaysUnpaid() {
+        String orderNo = newest("0");
+        SpUtil.setParam(orderNo, orderNo);
+        RouteInfoActivity detail = tripDetail(0, "0");
+        assertEquals("去付款", ((TextView) detail.findViewById(R.id.route_info_pay)).getText().toString());
+        int asked = order(orderNo).getIntValue("payRequests");
+        Wait.click(detail.findViewById(R.id.route_info_pay));
+        Wait.until(() -> order(orderNo).getIntValue("payRequests") == asked + 1);
+        Wait.settled();
+        assertEquals("0", order(orderNo).getString("status"));
+        assertTrue(!detail.isFinishing());
+    }
+
+    @Test
+    public void walletShowsServersBalanceAndIncomes() {
+        IntegralActivity wallet = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.integral_yu);
+        Wait.until(() -> "25.50".equals(balance.getText().toString()));
+        RecyclerView incomes = laidOut(wallet.findViewById(R.id.integral_rec), 2);
+        assertEquals("邀请好友奖励", ((TextView) incomes.getChildAt(0).findViewById(R.id.integral_item_remark)).getText().toString());
+    }
+
+    @Test
+    public void readingOneAndAllMarksThemReadForUser() {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = laidOut(messages.findViewById(R.id.message_rec), server.olderMessages("1").size());
+        Wait.click(list.getChildAt(0));
+        Wait.until(() -> "1".equals(server.olderMessages("1").get(0).getString("isRead")));
+        assertEquals("0", server.olderMessages("1").get(1).getString("isRead"));
+        Wait.click(messages.findViewById(R.id.message_all_read));
+        Wait.until(() -> server.olderMessages("1").stream().allMatch(m -> "1".equals(m.getString("isRead"))));
+    }
+}
