@@ -15,6 +15,9 @@ import java.util.function.Function;
 
 final class OlderApi {
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** emergency contacts of the older API, and the alarms uploaded with their place */
+    final java.util.List<JSONObject> contacts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final java.util.List<JSONObject> alarms = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Function<StubServer.Req, Object>> routes = new ConcurrentHashMap<>();
     private final StubServer server;
     private final Accounts accounts;
@@ -70,6 +73,53 @@ final class OlderApi {
             for (JSONObject message : server.olderMessages(req.p("userId"))) message.put("isRead", "1");
             return null;
         });
+        routes.put("/6scx/u/passenger/findPeopleList", req -> {
+            com.alibaba.fastjson.JSONArray mine = new com.alibaba.fastjson.JSONArray();
+            for (JSONObject contact : contacts) {
+                if (contact.getString("memberId").equals(req.p("memberId"))) mine.add(contact);
+            }
+            return mine;
+        });
+        routes.put("/6scx/u/passenger/addHelpPeople", req -> {
+            Accounts.phone(req.p("phone"));
+            contacts.add(StubServer.obj("contactId", UUID.randomUUID().toString(), "memberId", req.p("memberId"),
+                    "name", req.p("name"), "phone", req.p("phone"), "type", req.p("type")));
+            return new Answer("1", "1", null);
+        });
+        routes.put("/6scx/u/passenger/delHelpPeoPle", req -> {
+            if (!contacts.removeIf(c -> c.getString("memberId").equals(req.p("memberId"))
+                    && c.getString("contactId").equals(req.p("contactId")))) {
+                throw new StubServer.Refused(0, "联系人不存在");
+            }
+            return null;
+        });
+        routes.put("/6scx/passenger/route/oneButtonAlarmFunction", req -> {
+            if (req.file == null) throw new StubServer.Refused(0, "请上传录音");
+            String name = UUID.randomUUID() + ".mp3";
+            server.files.put(name, req.file);
+            alarms.add(StubServer.obj("memberId", req.p("memberId"), "local", req.p("local"), "orderId", req.p("orderId"),
+                    "x", req.p("x"), "y", req.p("y"), "file", server.baseUrl() + "/files/" + name));
+            return new Answer("1", "1", null);
+        });
+        routes.put("/6scx/passenger/modifyPass", req -> {
+            JSONObject user = accounts.users.get(req.p("phone"));
+            if (user == null) throw new StubServer.Refused(0, "用户不存在");
+            code(req, 2);
+            if (!req.p("password").matches("[\\x21-\\x7e]{6,16}")) throw new StubServer.Refused(3, "密码格式错误");
+            if (req.p("password").equals(user.getString("password"))) throw new StubServer.Refused(4, "与原密码一致");
+            user.put("password", req.p("password"));
+            return null;
+        });
+        routes.put("/6scx/passenger/modifyPhone", req -> {
+            if (!req.p("phone").matches("1\\d{10}")) throw new StubServer.Refused(2, "手机号错误");
+            code(req, 3);
+            JSONObject user = server.user(req.p("memberId"));
+            if (accounts.users.containsKey(req.p("phone"))) throw new StubServer.Refused(5, "手机号已被注册");
+            accounts.users.remove(user.getString("phone"));
+            user.put("phone", req.p("phone"));
+            accounts.users.put(req.p("phone"), user);
+            return null;
+        });
         routes.put("/6scx/passenger/updateHead", req -> {
             if (req.file == null) throw new StubServer.Refused(0, "请选择图片");
             String name = UUID.randomUUID() + ".jpg";
@@ -102,6 +152,15 @@ final class OlderApi {
 
     void route(String path, Function<StubServer.Req, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** Takes the phone's SMS code; a wrong or stale one is refused with this result code. */
+    private void code(StubServer.Req req, int refusedCode) {
+        try {
+            accounts.useCode(req.p("phone"), req.p("code"));
+        } catch (StubServer.Refused refused) {
+            throw new StubServer.Refused(refusedCode, refused.getMessage());
+        }
     }
 
     private static JSONObject signedIn(JSONObject user) {

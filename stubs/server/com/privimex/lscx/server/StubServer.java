@@ -189,6 +189,16 @@ public final class StubServer {
         return mine;
     }
 
+    /** The older API's emergency contacts of all users. */
+    public java.util.List<JSONObject> olderContacts() {
+        return older.contacts;
+    }
+
+    /** The alarms uploaded through the older API, with their place. */
+    public java.util.List<JSONObject> alarms() {
+        return older.alarms;
+    }
+
     /** Publishes another app version, as a release would. */
     public void publishVersion(int versionCode, String versionName) {
         data.getJSONObject("version").fluentPut("versionCode", versionCode).put("versionName", versionName);

@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.utils.SpUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The older generation's trips, a trip's detail, the wallet and the notices. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderAccountTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class OlderAccountTest extends ServerTest {
 
     @Before
     public void signedIn() {

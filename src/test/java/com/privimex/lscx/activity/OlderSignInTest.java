@@ -14,13 +14,12 @@ import android.widget.TextView;
 
 import com.privimex.lscx.MainActivity;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.utils.DaoUtils;
 import com.privimex.lscx.utils.SpUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +34,7 @@ import java.io.IOException;
 
 /** The older generation's sign-in screen and its main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderSignInTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class OlderSignInTest extends ServerTest {
 
     @Before
     public void device() {

@@ -19,14 +19,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.privimex.lscx.MainActivity;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.utils.DaoUtils;
 import com.privimex.lscx.utils.NoFastClickUtils;
 import com.privimex.lscx.utils.SpUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +39,7 @@ import java.lang.reflect.Field;
 
 /** The older trip form, matching trips, a trip's detail with a coupon, paying, and my coupons. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderTripTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class OlderTripTest extends ServerTest {
 
     @Before
     public void signedIn() {

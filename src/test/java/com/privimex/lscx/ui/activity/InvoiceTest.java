@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.SignIn;
 import com.privimex.lscx.Wait;
 import com.privimex.lscx.model.InvoiceBean;
-import com.privimex.lscx.server.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +30,7 @@ import java.util.Arrays;
 
 /** Choosing orders to invoice, issuing the invoice and its history. */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class InvoiceTest extends ServerTest {
 
     @Before
     public void signedIn() {

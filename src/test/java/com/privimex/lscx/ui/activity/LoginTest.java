@@ -10,11 +10,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.util.SpHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class LoginTest extends ServerTest {
 
     @Test
     public void badPhoneShowsMessageAndSendsNothing() {

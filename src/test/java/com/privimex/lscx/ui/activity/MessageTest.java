@@ -14,13 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.SignIn;
 import com.privimex.lscx.Wait;
 import com.privimex.lscx.model.MyJPushBean;
 import com.privimex.lscx.receiver.LocalJPushReceiver;
-import com.privimex.lscx.server.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +32,7 @@ import java.util.List;
 
 /** Messages from the server and push notices. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class MessageTest extends ServerTest {
 
     private static RecyclerView messageList(int expected) {
         SignIn.as("13900139000");

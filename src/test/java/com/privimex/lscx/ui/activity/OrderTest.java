@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.SignIn;
 import com.privimex.lscx.Wait;
 import com.privimex.lscx.model.HomeUpcomingBean;
-import com.privimex.lscx.server.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** My tickets, the order detail, cancelling and evaluating. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class OrderTest extends ServerTest {
 
     private static JSONObject order(String id) {
         return server.orders("1").stream().filter(o -> o.getString("intercityOrderId").equals(id)).findFirst().get();

@@ -11,11 +11,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.util.SpHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Registering and resetting a password, on both of the code's paths each. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class RegisterTest extends ServerTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -19,12 +19,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.privimex.lscx.Device;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.SignIn;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Emergency contacts and calling the police. */
 @RunWith(RobolectricTestRunner.class)
-public class SafetyTest {
-    private static StubServer server;
+public class SafetyTest extends ServerTest {
 
     /** The device's contacts app: one person with a formatted number. */
     public static class Contacts extends ContentProvider {
@@ -71,11 +69,6 @@ public class SafetyTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
     }
 
     @Before

@@ -15,12 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.ui.fragment.HomeFragment;
 import com.privimex.lscx.util.SpHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
+public class StartTest extends ServerTest {
 
     private MainActivity startFromLauncher() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -19,16 +19,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
 import com.privimex.lscx.Device;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.SignIn;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.TimeUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Choosing a trip, the ticket screen, paying, and a day's line search. */
 @RunWith(RobolectricTestRunner.class)
-public class TicketTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class TicketTest extends ServerTest {
 
     @Before
     public void signedIn() {

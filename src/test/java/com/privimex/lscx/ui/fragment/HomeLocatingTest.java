@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import com.privimex.lscx.Device;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.ui.activity.LoginActivity;
 import com.privimex.lscx.ui.activity.MainActivity;
 import com.privimex.lscx.util.SpHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeLocatingTest {
-
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
+public class HomeLocatingTest extends ServerTest {
 
     @Before
     public void consented() {

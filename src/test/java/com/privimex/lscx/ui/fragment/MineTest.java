@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.privimex.lscx.Device;
 import com.privimex.lscx.R;
+import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.SignIn;
 import com.privimex.lscx.Wait;
-import com.privimex.lscx.server.StubServer;
 import com.privimex.lscx.ui.activity.AccountSafetyActivity;
 import com.privimex.lscx.ui.activity.MainActivity;
 import com.privimex.lscx.ui.activity.MessageActivity;
@@ -33,7 +33,6 @@ import com.privimex.lscx.ui.activity.WebViewActivity;
 import com.privimex.lscx.util.SpHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,13 +50,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /** The mine tab and the screens it leads to: profile, personal centre, account safety, settings. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = StubServer.start();
-    }
+public class MineTest extends ServerTest {
 
     @Before
     public void consented() {
