@@ -71,6 +71,12 @@ public class OrderTest extends ServerTest {
         assertEquals("北京市·北京南站", ((TextView) detail.findViewById(R.id.order_detail_tv_site_origin)).getText().toString());
         assertEquals("京B23456", ((TextView) detail.findViewById(R.id.order_detail_tv_car_number)).getText().toString());
         assertEquals("2026-12-16 12:00-13:00", ((TextView) detail.findViewById(R.id.order_detail_tv_time)).getText().toString());
+
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Wait.click(detail.findViewById(R.id.order_detail_tv_contact_driver));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13700000002", dial.getDataString());
     }
 
     @Test
