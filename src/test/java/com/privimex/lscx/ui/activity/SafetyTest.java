@@ -149,8 +149,11 @@ public class SafetyTest extends ServerTest {
                 shadowOf(safety).getNextStartedActivity()).setup().get();
         TextView place = police.findViewById(R.id.call_police_tv_location);
         Wait.until(() -> "天津站".equals(place.getText().toString()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Wait.click(police.findViewById(R.id.call_police_tv_call));
         Wait.until(() -> server.orders("1").stream().anyMatch(o -> o.containsKey("police")));
+        Wait.until(() -> shadowOf(police).peekNextStartedActivity() != null);
+        assertEquals("tel:110", shadowOf(police).getNextStartedActivity().getDataString());
         JSONObject report = server.orders("1").stream().filter(o -> o.containsKey("police")).findFirst().get();
         assertEquals("S2", report.getString("intercityOrderId"));
         assertEquals("39.136346", report.getJSONObject("police").getString("lat"));
