@@ -55,9 +55,7 @@ final class NewerApi {
             return server.baseUrl() + "/files/" + name;
         });
         server.route("/common/news/client/getNewsClientList", true, req -> {
-            java.util.List<JSONObject> mine = server.messages(req.user);
-            int size = Integer.parseInt(req.p("size")), from = (Integer.parseInt(req.p("page")) - 1) * size;
-            return StubServer.obj("list", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())));
+            return StubServer.obj("list", Trips.page(server.messages(req.user), req));
         });
         server.route("/common/news/client/updateNewsReadState", true, req -> {
             message(server, req).put("readState", true);
@@ -67,13 +65,7 @@ final class NewerApi {
             server.array("messages").remove(message(server, req));
             return null;
         });
-        server.route("/passenger/contacts/getContactsList", true, req -> {
-            JSONArray mine = new JSONArray();
-            for (JSONObject contact : server.contacts) {
-                if (contact.getString("user").equals(req.user)) mine.add(contact);
-            }
-            return mine;
-        });
+        server.route("/passenger/contacts/getContactsList", true, req -> StubServer.owned(server.contacts, "user", req.user));
         server.route("/passenger/contacts/save", true, req -> {
             for (JSONObject contact : server.contacts) {
                 if (contact.getString("user").equals(req.user) && contact.getString("phone").equals(req.p("phone"))) {

@@ -54,8 +54,8 @@ final class OlderApi {
                     "address", "", "isStudent", "0");
         });
         routes.put("/6scx/passenger/checkMemberSPointsDetails", req -> {
-            JSONObject wallet = mine("wallets", req.p("memberId"));
-            return wallet != null ? wallet : StubServer.obj("count", "0", "count2", "0", "amount", "0.00",
+            java.util.List<JSONObject> wallet = StubServer.owned(server.array("wallets"), "user", req.p("memberId"));
+            return !wallet.isEmpty() ? wallet.get(0) : StubServer.obj("count", "0", "count2", "0", "amount", "0.00",
                     "splIncomes", new com.alibaba.fastjson.JSONArray());
         });
         routes.put("/6scx/passenger/content/queryNotificationMessageList", req -> server.olderMessages(req.p("userId")));
@@ -73,13 +73,7 @@ final class OlderApi {
             for (JSONObject message : server.olderMessages(req.p("userId"))) message.put("isRead", "1");
             return null;
         });
-        routes.put("/6scx/u/passenger/findPeopleList", req -> {
-            com.alibaba.fastjson.JSONArray mine = new com.alibaba.fastjson.JSONArray();
-            for (JSONObject contact : contacts) {
-                if (contact.getString("memberId").equals(req.p("memberId"))) mine.add(contact);
-            }
-            return mine;
-        });
+        routes.put("/6scx/u/passenger/findPeopleList", req -> StubServer.owned(contacts, "memberId", req.p("memberId")));
         routes.put("/6scx/u/passenger/addHelpPeople", req -> {
             Accounts.phone(req.p("phone"));
             contacts.add(StubServer.obj("contactId", UUID.randomUUID().toString(), "memberId", req.p("memberId"),
@@ -127,14 +121,6 @@ final class OlderApi {
             server.user(req.p("id")).put("photo", server.baseUrl() + "/files/" + name);
             return null;
         });
-    }
-
-    private JSONObject mine(String list, String user) {
-        JSONObject found = null;
-        for (int i = 0; i < server.array(list).size(); i++) {
-            if (server.array(list).getJSONObject(i).getString("user").equals(user)) found = server.array(list).getJSONObject(i);
-        }
-        return found;
     }
 
     /** An answer with a code other than "1" that still carries datas. */

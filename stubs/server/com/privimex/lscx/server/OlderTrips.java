@@ -168,14 +168,10 @@ final class OlderTrips {
     }
 
     private List<JSONObject> coupons(String user, boolean usable) {
-        List<JSONObject> mine = new java.util.ArrayList<>();
-        JSONArray all = server.array("coupons");
-        for (int i = 0; i < all.size(); i++) {
-            JSONObject coupon = all.getJSONObject(i);
-            if (coupon.getString("user").equals(user) && !(usable && (coupon.getBooleanValue("used")
-                    || Long.parseLong(coupon.getString("expiredDate")) < System.currentTimeMillis()))) {
-                mine.add(coupon);
-            }
+        List<JSONObject> mine = StubServer.owned(server.array("coupons"), "user", user);
+        if (usable) {
+            mine.removeIf(coupon -> coupon.getBooleanValue("used")
+                    || Long.parseLong(coupon.getString("expiredDate")) < System.currentTimeMillis());
         }
         return mine;
     }

@@ -155,38 +155,22 @@ public final class StubServer {
 
     /** The orders a user has placed, newest last (e.g. to see what the app ordered). */
     public java.util.List<JSONObject> orders(String user) {
-        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
-        for (JSONObject order : orders) {
-            if (order.getString("user").equals(user)) mine.add(order);
-        }
-        return mine;
+        return owned(orders, "user", user);
     }
 
     /** The invoices a user has had issued, oldest first. */
     public java.util.List<JSONObject> invoices(String user) {
-        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
-        for (JSONObject invoice : invoices) {
-            if (invoice.getString("user").equals(user)) mine.add(invoice);
-        }
-        return mine;
+        return owned(invoices, "user", user);
     }
 
     /** The orders a user has placed through the older API, oldest first. */
     public java.util.List<JSONObject> olderOrders(String user) {
-        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
-        for (JSONObject order : olderTrips.orders) {
-            if (order.getString("memberId").equals(user)) mine.add(order);
-        }
-        return mine;
+        return owned(olderTrips.orders, "memberId", user);
     }
 
     /** The older API's notices of a user. */
     public java.util.List<JSONObject> olderMessages(String user) {
-        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
-        for (int i = 0; i < array("olderMessages").size(); i++) {
-            if (array("olderMessages").getJSONObject(i).getString("user").equals(user)) mine.add(array("olderMessages").getJSONObject(i));
-        }
-        return mine;
+        return owned(array("olderMessages"), "user", user);
     }
 
     /** The older API's emergency contacts of all users. */
@@ -223,10 +207,14 @@ public final class StubServer {
 
     /** The messages of this user, newest first as data.json keeps them. */
     public java.util.List<JSONObject> messages(String user) {
+        return owned(array("messages"), "user", user);
+    }
+
+    /** The items whose owner field names this user, in their order. */
+    static java.util.List<JSONObject> owned(java.util.List<?> items, String field, String user) {
         java.util.List<JSONObject> mine = new java.util.ArrayList<>();
-        for (int i = 0; i < array("messages").size(); i++) {
-            JSONObject message = array("messages").getJSONObject(i);
-            if (message.getString("user").equals(user)) mine.add(message);
+        for (Object item : items) {
+            if (((JSONObject) item).getString(field).equals(user)) mine.add((JSONObject) item);
         }
         return mine;
     }

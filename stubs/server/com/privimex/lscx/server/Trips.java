@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -110,11 +111,9 @@ final class Trips {
             return payData(order, req.p("payType"));
         });
         server.route("/user/order/list", true, req -> {
-            List<JSONObject> mine = server.orders(req.user);
-            int size = Integer.parseInt(req.p("size")), from = (Integer.parseInt(req.p("page")) - 1) * size;
-            JSONArray page = new JSONArray();
-            for (int i = mine.size() - 1 - from; i >= 0 && page.size() < size; i--) page.add(mine.get(i));
-            return StubServer.obj("list", page);
+            List<JSONObject> newestFirst = server.orders(req.user);
+            Collections.reverse(newestFirst);
+            return StubServer.obj("list", page(newestFirst, req));
         });
         server.route("/user/order/info", true, req -> server.order(req.user, req.p("intercityOrderId")));
         server.route("/user/order/refund", true, req -> {
@@ -165,11 +164,9 @@ final class Trips {
             return null;
         });
         server.route("/invoice/selectInvoiceList", true, req -> {
-            JSONArray records = new JSONArray();
-            for (int i = server.invoices.size() - 1; i >= 0; i--) {
-                if (server.invoices.get(i).getString("user").equals(req.user)) records.add(server.invoices.get(i));
-            }
-            return StubServer.obj("records", page(records, req));
+            List<JSONObject> newestFirst = server.invoices(req.user);
+            Collections.reverse(newestFirst);
+            return StubServer.obj("records", page(newestFirst, req));
         });
         server.route("/user/order/wxpay", true, req -> {
             JSONObject order = server.order(req.user, req.p("orderNo"));
@@ -180,10 +177,10 @@ final class Trips {
     }
 
     /** The page of the request's page and size (10 when none is sent). */
-    private static JSONArray page(JSONArray all, StubServer.Req req) {
+    static JSONArray page(List<?> all, StubServer.Req req) {
         int size = req.p("size").isEmpty() ? 10 : Integer.parseInt(req.p("size"));
         int from = (Integer.parseInt(req.p("page")) - 1) * size;
-        return new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+        return new JSONArray(new ArrayList<Object>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
     }
 
     /** What a payment channel needs for the order: Alipay's order string (1) or WeChat's pay request (2). */
