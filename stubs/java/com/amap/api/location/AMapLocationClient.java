@@ -2,8 +2,8 @@
  * Stand-in for the AMap location SDK's client (com.amap.api.location). A location fix comes from
  * a device; this reports the platform LocationManager's newest last known fix (error code 12 when
  * the location permission is missing, 4 when there is no fix). Like the SDK, it fills the address
- * fields from AMap's reverse geocoding web service (at the lscx.server setting when it is set); they
- * stay empty when that can't be reached.
+ * fields, unless the option needs no address, from AMap's reverse geocoding web service (at the
+ * lscx.server setting when it is set); they stay empty when that can't be reached.
  */
 package com.amap.api.location;
 
@@ -87,6 +87,7 @@ public class AMapLocationClient {
         }
         if (best == null) return AMapLocation.failure(4, "定位失败");
         AMapLocation location = new AMapLocation(best);
+        if (!option.isNeedAddress()) return location;
         try {
             URL url = new URL(System.getProperty("lscx.server", "https://restapi.amap.com") + "/v3/geocode/regeo?location="
                     + best.getLongitude() + "," + best.getLatitude());

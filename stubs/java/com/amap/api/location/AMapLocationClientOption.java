@@ -6,13 +6,19 @@ public class AMapLocationClientOption {
 
     private boolean onceLocation;
     private long interval = 2000;
+    private boolean needAddress = true;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         return this;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean need) {
+        needAddress = need;
         return this;
+    }
+
+    public boolean isNeedAddress() {
+        return needAddress;
     }
 
     public AMapLocationClientOption setOnceLocation(boolean once) {

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -137,6 +138,8 @@ public class AMap {
         }
         if (locationClient != null) return;
         locationClient = new AMapLocationClient(context);
+        // The location layer draws a point: it needs no address, so none is looked up per fix.
+        locationClient.setLocationOption(new AMapLocationClientOption().setNeedAddress(false));
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation fix) {
