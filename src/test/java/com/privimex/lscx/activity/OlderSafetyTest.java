@@ -3,7 +3,6 @@ package com.privimex.lscx.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,8 +47,7 @@ public class OlderSafetyTest extends ServerTest {
 
     /** Safety from the drawer, then its contacts row. */
     private static LianXiActivity contactList() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        OlderTripTest.grantMainScreenPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OlderTripTest.tap(main, R.id.main_safe);
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,19 +37,7 @@ public class OlderSignInTest extends ServerTest {
     @Before
     public void device() {
         DaoUtils.dbUtils = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** A guarded tap: the screens drop a second tap within a second. */
-    private static void tap(Activity activity, int id) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        Wait.click(activity.findViewById(id));
+        OlderTripTest.grantMainScreenPermissions();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -77,7 +63,7 @@ public class OlderSignInTest extends ServerTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_phone, "13800138000");
         ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
-        tap(login, R.id.pwd_login);
+        OlderTripTest.tap(login, R.id.pwd_login);
         type(login, R.id.login_pwd, "wrong12345");
         Wait.click(login.findViewById(R.id.register_login));
         Wait.until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -104,7 +90,7 @@ public class OlderSignInTest extends ServerTest {
     public void avatarFromAlbumReachesServer() throws IOException {
         MainActivity main = signedInMain();
         String before = server.account("13800138000").getString("photo");
-        tap(main, R.id.main_photo);
+        OlderTripTest.tap(main, R.id.main_photo);
         Wait.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectPhoto));
         Intent album = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
@@ -120,7 +106,7 @@ public class OlderSignInTest extends ServerTest {
     @Test
     public void shareStartsChooserForShareLink() {
         MainActivity main = signedInMain();
-        tap(main, R.id.main_share);
+        OlderTripTest.tap(main, R.id.main_share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -44,10 +44,15 @@ public class OlderTripTest extends ServerTest {
     @Before
     public void signedIn() {
         DaoUtils.dbUtils = null;
+        grantMainScreenPermissions();
+        SpUtil.setParam("id", "1");
+    }
+
+    /** What the older main screen asks for: camera, phone, storage and location. */
+    static void grantMainScreenPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        SpUtil.setParam("id", "1");
     }
 
     /** A tap on a view the screens guard against a second tap within a second. */
