@@ -6,14 +6,6 @@ import java.io.Serializable;
  * A city to search places in.
  */
 public class City implements Serializable {
-    public City() {
-    }
-
-    public City(String name, String cityCode) {
-        this.name = name;
-        this.cityCode = cityCode;
-    }
-
     private String name;
     private String cityCode;
 
