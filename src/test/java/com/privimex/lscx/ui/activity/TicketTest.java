@@ -142,7 +142,7 @@ public class TicketTest extends ServerTest {
     private static void payWithAlipay(TicketAffirmActivity ticket) {
         Wait.click(ticket.findViewById(R.id.ticket_affirm_tv_start_time));
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((android.app.AlertDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.click(((android.app.AlertDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         ((CheckBox) ticket.findViewById(R.id.ticket_affirm_check_box)).setChecked(true);
         Wait.click(ticket.findViewById(R.id.ticket_affirm_tv_pay));
         Wait.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay_type_tv_pay));
@@ -152,6 +152,8 @@ public class TicketTest extends ServerTest {
     public void alipayCreatesOrderAndOnlyPaidOpensResult() {
         int before = server.orders("1").size();
         TicketAffirmActivity ticket = ticketScreen("天津站");
+        Wait.click(ticket.findViewById(R.id.ticket_affirm_tv_pay));
+        assertEquals("请选择出发时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         payWithAlipay(ticket);
         Wait.until(() -> server.orders("1").size() == before + 1);
         JSONObject order = server.orders("1").get(before);
