@@ -1,6 +1,7 @@
 /*
  * Part of the server stand-in (see StubServer): users, the SMS codes it makes for them, the image
- * captcha, registering and resetting a password. A code is good for five minutes and once; a test
+ * captcha, registering and resetting a password. Signing in with the right code for a phone it
+ * doesn't know opens an account named after the phone. A code is good for five minutes and once; a test
  * reads it through StubServer.smsCode (and the captcha's through StubServer.captchaCode).
  */
 package com.privimex.lscx.server;
@@ -38,9 +39,9 @@ final class Accounts {
             return null;
         });
         server.route("/user/user/login", false, req -> {
-            JSONObject user = users.get(req.p("phone"));
-            if (user == null) throw new StubServer.Refused(500, "该手机号未注册，请先注册");
             useCode(req.p("phone"), req.p("code"));
+            JSONObject user = users.get(req.p("phone"));
+            if (user == null) user = register(req.p("phone"), "", req.p("phone"));
             req.signIn(user.getString("id"));
             return StubServer.obj("id", user.getString("id"), "nickName", user.getString("nickName"),
                     "name", user.getString("name"), "photo", user.getString("photo"));

@@ -49,10 +49,11 @@ public class LocalJPushReceiver extends BroadcastReceiver {
             if (!AppUtils.isExsitMianActivity(context.getApplicationContext(), OrderDetailActivity.class)
                     && !AppUtils.isForeground(context.getApplicationContext(), OrderDetailActivity.class.getName())
                     && !StringUtil.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                // A malformed extra or a missing order id getter result is caught here, leaving
-                // the app on its current screen.
+                // A malformed extra is caught here and an extra without an order id starts
+                // nothing, leaving the app on its current screen.
                 try {
                     MyJPushBean jPushBean = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA"), MyJPushBean.class);
+                    if (StringUtil.isEmpty(jPushBean.getIntercityOrderId())) return;
                     Intent intent1 = new Intent(context, OrderDetailActivity.class);
                     // NEW_TASK is required because this context is a receiver, not an activity.
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

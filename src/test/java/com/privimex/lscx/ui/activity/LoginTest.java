@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.privimex.lscx.R;
 import com.privimex.lscx.ServerTest;
+import com.privimex.lscx.SignIn;
 import com.privimex.lscx.Wait;
 import com.privimex.lscx.util.SpHelper;
 
@@ -59,5 +60,13 @@ public class LoginTest extends ServerTest {
         Wait.until(() -> "1".equals(JPushInterface.getAlias()));
         shadowOf(login.get()).receiveResult(toCode, 1020, null);
         assertTrue(login.get().isFinishing());
+    }
+
+    @Test
+    public void unknownPhoneSignsInWithServersCodeAsNewAccount() {
+        assertNull(server.account("13300133000"));
+        SignIn.as("13300133000");
+        assertEquals(server.account("13300133000").getString("id"), SpHelper.getId());
+        assertEquals("13300133000", server.account("13300133000").getString("nickName"));
     }
 }

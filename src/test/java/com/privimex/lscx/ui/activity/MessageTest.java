@@ -1,6 +1,7 @@
 package com.privimex.lscx.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,7 @@ public class MessageTest extends ServerTest {
     }
 
     @Test
-    public void openedNoticeOpensOrderDetailAndMalformedOneStaysPut() {
+    public void openedNoticeOpensOrderDetailAndMalformedOrOrderlessOneStaysPut() {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"intercityOrderId\":\"S2\",\"newsType\":2}"));
         Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -92,10 +93,11 @@ public class MessageTest extends ServerTest {
         assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("S2", opened.getStringExtra("order_id"));
 
-        app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{not json"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertTrue(next == null || !OrderDetailActivity.class.getName().equals(next.getComponent().getClassName()));
+        for (String extra : new String[]{"{not json", "{\"newsType\":1}"}) {
+            app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED", extra));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 
     @Test
