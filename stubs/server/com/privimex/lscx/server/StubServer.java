@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -246,12 +247,14 @@ public final class StubServer {
             }
             return;
         } else if (older.handles(path)) {
-            body = older.answer(req).toString();
+            // Answers are written in full: an object shared by two items, written as a
+            // reference, would reach the app empty.
+            body = JSON.toJSONString(older.answer(req), SerializerFeature.DisableCircularReferenceDetect);
         } else if (path.startsWith("/v3/")) {
             body = route == null ? obj("status", "0", "infocode", "20000").toString()
                     : String.valueOf(route.handler.apply(req));
         } else {
-            body = newerApi(exchange, req, route).toString();
+            body = JSON.toJSONString(newerApi(exchange, req, route), SerializerFeature.DisableCircularReferenceDetect);
         }
         if (req.newSession != null) {
             sessions.put(req.newSession, req.user);

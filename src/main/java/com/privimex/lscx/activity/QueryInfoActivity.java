@@ -327,9 +327,9 @@ public class QueryInfoActivity extends BaseSafeActivity {
             mQueryCard.setVisibility(View.VISIBLE);
             String type = bean.getType();
             String price = bean.getPrice();
-            if (type.equals("1")) {
-                // A type "1" price is a fraction shown in 折 by multiplying by 10. For example,
-                // "0.85" shows 8.5折. Other types show the price as an amount taken off.
+            if (!type.equals("1")) {
+                // As in the coupon list, a type "1" price is an amount taken off; other types are
+                // a fraction shown in 折 by multiplying by 10. For example, "0.85" shows 8.5折.
                 double zhe = (Double.parseDouble(price)) * 10;
                 mRouteInfoDiscounts.setText(zhe + "折");
                 mQueryCard.setText(zhe+"折");

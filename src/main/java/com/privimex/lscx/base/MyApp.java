@@ -9,6 +9,7 @@ import com.lzy.okgo.OkGo;
 import com.privimex.lscx.ui.activity.LoginActivity;
 import com.privimex.lscx.ui.activity.MainActivity;
 import com.privimex.lscx.util.SpHelper;
+import com.privimex.lscx.utils.SpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,6 +123,9 @@ public class MyApp extends BaseApp {
                 SpHelper.USER_NAME, SpHelper.TOKEN, SpHelper.USER_INFO}) {
             SpHelper.clear(key);
         }
+        // The older screens' session ends with it.
+        SpUtil.setParam("id", "");
+        SpUtil.setParam("accessToken", "");
         JPushInterface.deleteAlias(this, 0);
         synchronized (cookies) {
             cookies.clear();

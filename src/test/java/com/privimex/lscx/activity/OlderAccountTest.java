@@ -101,7 +101,8 @@ public class OlderAccountTest extends ServerTest {
         int asked = order(orderNo).getIntValue("payRequests");
         Wait.click(detail.findViewById(R.id.route_info_pay));
         Wait.until(() -> order(orderNo).getIntValue("payRequests") == asked + 1);
-        Wait.settled();
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment failed"));
         assertEquals("0", order(orderNo).getString("status"));
         assertTrue(!detail.isFinishing());
     }

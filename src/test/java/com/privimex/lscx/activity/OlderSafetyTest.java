@@ -107,8 +107,9 @@ public class OlderSafetyTest extends ServerTest {
     public void passwordChangedWithServersCodeSignsIn() {
         AmendPwdActivity amend = Robolectric.buildActivity(AmendPwdActivity.class).setup().get();
         type(amend, R.id.pwd_call, "13900139000");
+        String before = server.smsCode("13900139000");
         Wait.click(amend.findViewById(R.id.get_pwd_code));
-        Wait.until(() -> server.smsCode("13900139000") != null);
+        Wait.until(() -> server.smsCode("13900139000") != null && !server.smsCode("13900139000").equals(before));
         type(amend, R.id.pwd_code, server.smsCode("13900139000"));
         type(amend, R.id.new_pwd1, "older123");
         type(amend, R.id.new_pwd2, "older123");

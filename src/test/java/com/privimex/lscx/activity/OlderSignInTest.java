@@ -1,12 +1,18 @@
 package com.privimex.lscx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +21,7 @@ import com.privimex.lscx.MainActivity;
 import com.privimex.lscx.R;
 import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
+import com.privimex.lscx.ui.activity.SettingActivity;
 import com.privimex.lscx.utils.DaoUtils;
 import com.privimex.lscx.utils.SpUtil;
 
@@ -23,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /** The older generation's sign-in screen and its main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +93,25 @@ public class OlderSignInTest extends ServerTest {
         MainActivity main = signedInMain();
         assertEquals(server.account("13800138000").getString("nickName"),
                 ((TextView) main.findViewById(R.id.header_name)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.header_login).getVisibility());
     }
 
     @Test
-    public void avatarFromAlbumReachesServer() throws IOException {
+    public void signOutFromDrawersSettingsKeepsSignInOnSignIn() {
+        MainActivity main = signedInMain();
+        OlderTripTest.tap(main, R.id.main_setting);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Wait.click(setting.findViewById(R.id.setting_tv_quit));
+        Wait.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_universal_tv_confirm));
+        assertEquals(com.privimex.lscx.ui.activity.MainActivity.class.getName(),
+                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void avatarFromAlbumOrCameraReachesServer() throws IOException {
         MainActivity main = signedInMain();
         String before = server.account("13800138000").getString("photo");
         OlderTripTest.tap(main, R.id.main_photo);
@@ -100,6 +124,19 @@ public class OlderSignInTest extends ServerTest {
         }
         shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         Wait.until(() -> !server.account("13800138000").getString("photo").equals(before));
+        assertTrue(server.account("13800138000").getString("photo").startsWith(server.baseUrl() + "/files/"));
+
+        String fromAlbum = server.account("13800138000").getString("photo");
+        OlderTripTest.tap(main, R.id.main_photo);
+        Wait.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto));
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), shot.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        Wait.until(() -> !server.account("13800138000").getString("photo").equals(fromAlbum));
         assertTrue(server.account("13800138000").getString("photo").startsWith(server.baseUrl() + "/files/"));
     }
 

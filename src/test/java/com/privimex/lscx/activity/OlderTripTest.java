@@ -110,7 +110,7 @@ public class OlderTripTest extends ServerTest {
 
     private static QueryInfoActivity detail() {
         QueryActivity query = trips();
-        Wait.click(((RecyclerView) query.findViewById(R.id.query_rec)).getChildAt(0));
+        Wait.click(((RecyclerView) query.findViewById(R.id.query_rec)).getChildAt(1));
         QueryInfoActivity info = Robolectric.buildActivity(QueryInfoActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
         TextView price = info.findViewById(R.id.route_price);
         Wait.until(() -> price.getText().length() > 0);
@@ -120,7 +120,9 @@ public class OlderTripTest extends ServerTest {
     @Test
     public void filledFormListsServersTrips() {
         QueryActivity query = trips();
-        assertEquals(3, ((RecyclerView) query.findViewById(R.id.query_rec)).getAdapter().getItemCount());
+        RecyclerView list = query.findViewById(R.id.query_rec);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("京A12345", ((TextView) list.getChildAt(1).findViewById(R.id.route_chepai)).getText().toString());
     }
 
     @Test
@@ -135,6 +137,7 @@ public class OlderTripTest extends ServerTest {
     public void detailShowsServersPriceAndCouponCountsAgain() {
         QueryInfoActivity info = detail();
         assertEquals("￥90.0", ((TextView) info.findViewById(R.id.route_price)).getText().toString());
+        assertEquals("张师傅", ((TextView) info.findViewById(R.id.reserve_name)).getText().toString());
         Wait.click(info.findViewById(R.id.select_card));
         Intent toCards = shadowOf(info).getNextStartedActivityForResult().intent;
         SelectCardActivity cards = Robolectric.buildActivity(SelectCardActivity.class, toCards).setup().get();
@@ -146,6 +149,7 @@ public class OlderTripTest extends ServerTest {
         shadowOf(info).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         TextView price = info.findViewById(R.id.route_price);
         Wait.until(() -> "￥80.0".equals(price.getText().toString()));
+        assertEquals("10元", ((TextView) info.findViewById(R.id.query_card)).getText().toString());
     }
 
     @Test
