@@ -239,12 +239,16 @@ public final class StubServer {
         readParams(exchange, req);
         String body;
         Route route = routes.get(path);
+        JSONObject page = data.getJSONObject("pages").getJSONObject(path);
         if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-            byte[] bytes = files.get(path.substring(7));
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, files.get(path.substring(7)), null);
+            return;
+        } else if (page != null) {
+            String title = page.getString("title");
+            send(exchange, ("<!DOCTYPE html>\n<html lang=\"zh-CN\">\n<head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                    + "content=\"width=device-width, initial-scale=1\"><title>" + title + "</title></head>\n<body>\n<h3>" + title
+                    + "</h3>\n<p>" + page.getString("text") + "</p>\n</body>\n</html>\n").getBytes(StandardCharsets.UTF_8),
+                    "text/html; charset=utf-8");
             return;
         } else if (older.handles(path)) {
             // Answers are written in full: an object shared by two items, written as a
@@ -260,8 +264,11 @@ public final class StubServer {
             sessions.put(req.newSession, req.user);
             exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + req.newSession + "; Path=/; HttpOnly");
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
+        if (type != null) exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

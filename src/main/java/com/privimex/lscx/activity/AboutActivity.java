@@ -31,7 +31,7 @@ public class AboutActivity extends BaseSafeActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        mAboutWeb.loadUrl("http://www.company.example/page/aboutUs.html");
+        mAboutWeb.loadUrl(System.getProperty("lscx.server", "http://www.company.example") + "/page/aboutUs.html");
         mAboutWeb.setWebViewClient(new WebViewClient());
     }
 

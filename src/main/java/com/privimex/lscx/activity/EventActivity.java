@@ -32,7 +32,7 @@ public class EventActivity extends BaseSafeActivity {
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);//加载到控件大小
         settings.setLoadWithOverviewMode(true);//全屏
-        mEventWeb.loadUrl("http://test.app.example/app/html/share/activityc.html");
+        mEventWeb.loadUrl(System.getProperty("lscx.server", "http://test.app.example") + "/app/html/share/activityc.html");
         // Without a WebViewClient, links followed from the page are handed to an outside app. With
         // one, they load in this WebView.
         mEventWeb.setWebViewClient(new WebViewClient());

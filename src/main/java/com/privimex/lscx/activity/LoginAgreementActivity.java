@@ -36,7 +36,7 @@ public class LoginAgreementActivity extends BaseSafeActivity {
         // out to fit the screen.
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        mAgreementWeb.loadUrl("http://www.agreement-site.example/page/regAgreementUser.html");
+        mAgreementWeb.loadUrl(System.getProperty("lscx.server", "http://www.agreement-site.example") + "/page/regAgreementUser.html");
         // A plain WebViewClient keeps link navigation inside this WebView instead of passing it to
         // another app.
         mAgreementWeb.setWebViewClient(new WebViewClient());

@@ -112,14 +112,14 @@ public class OlderAccountTest extends ServerTest {
         com.privimex.lscx.MainActivity main = Robolectric.buildActivity(com.privimex.lscx.MainActivity.class).setup().get();
         OlderTripTest.tap(main, R.id.main_event);
         EventActivity event = Robolectric.buildActivity(EventActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("http://test.app.example/app/html/share/activityc.html",
-                shadowOf((android.webkit.WebView) event.findViewById(R.id.event_web)).getLastLoadedUrl());
+        assertTrue(page(shadowOf((android.webkit.WebView) event.findViewById(R.id.event_web)).getLastLoadedUrl())
+                .contains("<h3>活动</h3>"));
         OlderTripTest.tap(main, R.id.main_guize);
         Intent rules = shadowOf(main).getNextStartedActivity();
         assertEquals("file:///android_asset/protocol_bay_ticket.html", rules.getStringExtra("url"));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("http://www.company.example/page/aboutUs.html",
-                shadowOf((android.webkit.WebView) about.findViewById(R.id.about_web)).getLastLoadedUrl());
+        assertTrue(page(shadowOf((android.webkit.WebView) about.findViewById(R.id.about_web)).getLastLoadedUrl())
+                .contains("<h3>关于我们</h3>"));
     }
 
     @Test

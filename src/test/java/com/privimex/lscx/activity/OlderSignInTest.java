@@ -79,6 +79,16 @@ public class OlderSignInTest extends ServerTest {
         assertEquals("", SpUtil.getParam("id", ""));
     }
 
+    @Test
+    public void agreementShowsServersPage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        OlderTripTest.tap(login, R.id.login_xieyi);
+        LoginAgreementActivity agreement = Robolectric.buildActivity(LoginAgreementActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        assertTrue(page(shadowOf((android.webkit.WebView) agreement.findViewById(R.id.agreement_web)).getLastLoadedUrl())
+                .contains("<h3>用户注册协议</h3>"));
+    }
+
     private static MainActivity signedInMain() {
         SpUtil.setParam("id", "1");
         SpUtil.setParam("code", "S1");

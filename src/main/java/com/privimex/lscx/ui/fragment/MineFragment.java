@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", "个人信息保护及隐私政策").putExtra("url", "file:///android_asset/protocol_privacy.html"));
                 break;
             case R.id.mine_tv_about:
-                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", "关于我们").putExtra("url", "http://www.travel-app.example/page/aboutUs.html"));
+                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", "关于我们").putExtra("url", System.getProperty("lscx.server", "http://www.travel-app.example") + "/page/aboutUs.html"));
                 break;
             case R.id.mine_tv_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));

@@ -93,6 +93,9 @@ public class MineTest extends ServerTest {
         for (int i = 0; i < rows.length; i++) {
             assertEquals(screens[i].getName(), click(main, rows[i]).getComponent().getClassName());
         }
+        WebViewActivity about = Robolectric.buildActivity(WebViewActivity.class, click(main, R.id.mine_tv_about)).setup().get();
+        assertTrue(page(shadowOf((android.webkit.WebView) about.findViewById(R.id.web_view_my_web_view)).getLastLoadedUrl())
+                .contains("<h3>关于我们</h3>"));
     }
 
     @Test
