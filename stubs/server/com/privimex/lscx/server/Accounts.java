@@ -1,8 +1,8 @@
 /*
  * Part of the server stand-in (see StubServer): users, the SMS codes it makes for them, the image
  * captcha, registering and resetting a password. Signing in with the right code for a phone it
- * doesn't know opens an account named after the phone. A code is good for five minutes and once; a test
- * reads it through StubServer.smsCode (and the captcha's through StubServer.captchaCode).
+ * doesn't know opens an account named after the phone. A code is good for five minutes and once;
+ * a test reads it through StubServer.smsCode (and the captcha's through StubServer.captchaCode).
  */
 package com.privimex.lscx.server;
 
