@@ -101,8 +101,7 @@ public class OlderAccountTest extends ServerTest {
         int asked = order(orderNo).getIntValue("payRequests");
         Wait.click(detail.findViewById(R.id.route_info_pay));
         Wait.until(() -> order(orderNo).getIntValue("payRequests") == asked + 1);
-        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment failed"));
+        OlderTripTest.untilPaymentFailedAlert();
         assertEquals("0", order(orderNo).getString("status"));
         assertTrue(!detail.isFinishing());
     }
@@ -112,13 +111,13 @@ public class OlderAccountTest extends ServerTest {
         com.privimex.lscx.MainActivity main = Robolectric.buildActivity(com.privimex.lscx.MainActivity.class).setup().get();
         OlderTripTest.tap(main, R.id.main_event);
         EventActivity event = Robolectric.buildActivity(EventActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertTrue(page(shadowOf((android.webkit.WebView) event.findViewById(R.id.event_web)).getLastLoadedUrl())
+        assertTrue(page(event.findViewById(R.id.event_web))
                 .contains("<h3>活动</h3>"));
         OlderTripTest.tap(main, R.id.main_guize);
         Intent rules = shadowOf(main).getNextStartedActivity();
         assertEquals("file:///android_asset/protocol_bay_ticket.html", rules.getStringExtra("url"));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(page(shadowOf((android.webkit.WebView) about.findViewById(R.id.about_web)).getLastLoadedUrl())
+        assertTrue(page(about.findViewById(R.id.about_web))
                 .contains("<h3>关于我们</h3>"));
     }
 

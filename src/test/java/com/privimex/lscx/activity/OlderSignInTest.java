@@ -85,7 +85,7 @@ public class OlderSignInTest extends ServerTest {
         OlderTripTest.tap(login, R.id.login_xieyi);
         LoginAgreementActivity agreement = Robolectric.buildActivity(LoginAgreementActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        assertTrue(page(shadowOf((android.webkit.WebView) agreement.findViewById(R.id.agreement_web)).getLastLoadedUrl())
+        assertTrue(page(agreement.findViewById(R.id.agreement_web))
                 .contains("<h3>用户注册协议</h3>"));
     }
 

@@ -67,6 +67,12 @@ public class OlderTripTest extends ServerTest {
         Wait.click(activity.findViewById(id));
     }
 
+    /** Until the app shows Alipay's unpaid answer in its alert. */
+    static void untilPaymentFailedAlert() {
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment failed"));
+    }
+
     /** A place picked in the place screen, in a city chosen from its city list. */
     private static void pickPlace(MainActivity main, int field, int cityRow, String keyword) {
         tap(main, field);
@@ -160,8 +166,7 @@ public class OlderTripTest extends ServerTest {
         int before = server.olderOrders("1").size();
         Wait.click(pay.findViewById(R.id.payment_commit));
         Wait.until(() -> server.olderOrders("1").size() == before + 1);
-        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment failed"));
+        untilPaymentFailedAlert();
         JSONObject order = server.olderOrders("1").get(before);
         assertEquals(0, order.getIntValue("status"));
         assertEquals("90.0", order.getString("payAmount"));

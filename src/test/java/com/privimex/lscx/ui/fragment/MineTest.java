@@ -94,7 +94,7 @@ public class MineTest extends ServerTest {
             assertEquals(screens[i].getName(), click(main, rows[i]).getComponent().getClassName());
         }
         WebViewActivity about = Robolectric.buildActivity(WebViewActivity.class, click(main, R.id.mine_tv_about)).setup().get();
-        assertTrue(page(shadowOf((android.webkit.WebView) about.findViewById(R.id.web_view_my_web_view)).getLastLoadedUrl())
+        assertTrue(page(about.findViewById(R.id.web_view_my_web_view))
                 .contains("<h3>关于我们</h3>"));
     }
 
