@@ -19,13 +19,20 @@ import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
 import com.privimex.lscx.utils.SpUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 /** The older generation's trips, a trip's detail, the wallet and the notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +60,14 @@ public class OlderAccountTest extends ServerTest {
         return list;
     }
 
-    /** The trip list's tab for this status, opened from the trips screen, and its first trip. */
-    private static RouteInfoActivity tripDetail(int tab, String status) {
+    /** The trip list's tab for this status, opened from the trips screen, and this trip's row (newest first). */
+    private static RouteInfoActivity tripDetail(int tab, String status, String orderNo) {
         RouteActivity trips = Robolectric.buildActivity(RouteActivity.class).setup().get();
         ((TabLayout) trips.findViewById(R.id.route_tab)).getTabAt(tab).select();
-        long held = server.olderOrders("1").stream().filter(o -> o.getString("status").equals(status)).count();
-        RecyclerView list = laidOut(trips.findViewById(R.id.route_rec), (int) held);
-        Wait.click(list.getChildAt(0));
+        List<String> rows = server.olderOrders("1").stream().filter(o -> o.getString("status").equals(status))
+                .map(o -> o.getString("orderNo")).collect(Collectors.toList());
+        RecyclerView list = laidOut(trips.findViewById(R.id.route_rec), rows.size());
+        Wait.click(list.getChildAt(rows.size() - 1 - rows.indexOf(orderNo)));
         RouteInfoActivity detail = Robolectric.buildActivity(RouteInfoActivity.class, shadowOf(trips).getNextStartedActivity()).setup().get();
         TextView pay = detail.findViewById(R.id.route_info_pay);
         Wait.until(() -> pay.getText().length() > 0);
@@ -80,8 +88,8 @@ public class OlderAccountTest extends ServerTest {
 
     @Test
     public void cancellingPaidTripChangesItOnServerAndRefusalShowsMessage() {
-        RouteInfoActivity detail = tripDetail(1, "1");
         String orderNo = newest("1");
+        RouteInfoActivity detail = tripDetail(1, "1", orderNo);
         RouteInfoActivity stale = Robolectric.buildActivity(RouteInfoActivity.class, detail.getIntent()).setup().get();
         cancel(detail);
         Wait.until(detail::isFinishing);
@@ -94,16 +102,32 @@ public class OlderAccountTest extends ServerTest {
 
     @Test
     public void payingUnpaidTripAgainAsksServerAndStaysUnpaid() {
-        String orderNo = newest("0");
-        SpUtil.setParam(orderNo, orderNo);
-        RouteInfoActivity detail = tripDetail(0, "0");
-        assertEquals("去付款", ((TextView) detail.findViewById(R.id.route_info_pay)).getText().toString());
-        int asked = order(orderNo).getIntValue("payRequests");
-        Wait.click(detail.findViewById(R.id.route_info_pay));
-        Wait.until(() -> order(orderNo).getIntValue("payRequests") == asked + 1);
-        OlderTripTest.untilPaymentFailedAlert();
-        assertEquals("0", order(orderNo).getString("status"));
-        assertTrue(!detail.isFinishing());
+        String orderNo = "L1";
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            RouteInfoActivity detail = tripDetail(0, "0", orderNo);
+            assertEquals("去付款", ((TextView) detail.findViewById(R.id.route_info_pay)).getText().toString());
+            int asked = order(orderNo).getIntValue("payRequests");
+            Wait.click(detail.findViewById(R.id.route_info_pay));
+            Wait.until(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                    .anyMatch(log -> log.msg.contains("sendReq, req type = 5")));
+            assertEquals(asked + 1, order(orderNo).getIntValue("payRequests"));
+            assertEquals(List.of(), errors);
+            assertTrue(!detail.isFinishing());
+
+            order(orderNo).put("tradeChannel", "2");
+            SpUtil.setParam(orderNo, orderNo);
+            detail = tripDetail(0, "0", orderNo);
+            Wait.click(detail.findViewById(R.id.route_info_pay));
+            Wait.until(() -> order(orderNo).getIntValue("payRequests") == asked + 2);
+            OlderTripTest.untilPaymentFailedAlert();
+            assertEquals("0", order(orderNo).getString("status"));
+            assertTrue(!detail.isFinishing());
+        } finally {
+            order(orderNo).put("tradeChannel", "1");
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
