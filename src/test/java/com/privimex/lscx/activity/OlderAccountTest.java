@@ -47,10 +47,16 @@ public class OlderAccountTest extends ServerTest {
         return server.olderOrders("1").stream().filter(o -> o.getString("orderNo").equals(orderNo)).findFirst().get();
     }
 
+    /** The order numbers of this status, oldest first: their tab lists them newest first. */
+    private static List<String> ordersOf(String status) {
+        return server.olderOrders("1").stream().filter(o -> o.getString("status").equals(status))
+                .map(o -> o.getString("orderNo")).collect(Collectors.toList());
+    }
+
     /** The newest order of this status: the first row of its tab. */
     private static String newest(String status) {
-        return server.olderOrders("1").stream().filter(o -> o.getString("status").equals(status))
-                .reduce((a, b) -> b).get().getString("orderNo");
+        List<String> orders = ordersOf(status);
+        return orders.get(orders.size() - 1);
     }
 
     private static RecyclerView laidOut(RecyclerView list, int count) {
@@ -60,12 +66,11 @@ public class OlderAccountTest extends ServerTest {
         return list;
     }
 
-    /** The trip list's tab for this status, opened from the trips screen, and this trip's row (newest first). */
-    private static RouteInfoActivity tripDetail(int tab, String status, String orderNo) {
+    /** The trip list's tab for this trip's status, opened from the trips screen, and this trip's row. */
+    private static RouteInfoActivity tripDetail(int tab, String orderNo) {
         RouteActivity trips = Robolectric.buildActivity(RouteActivity.class).setup().get();
         ((TabLayout) trips.findViewById(R.id.route_tab)).getTabAt(tab).select();
-        List<String> rows = server.olderOrders("1").stream().filter(o -> o.getString("status").equals(status))
-                .map(o -> o.getString("orderNo")).collect(Collectors.toList());
+        List<String> rows = ordersOf(order(orderNo).getString("status"));
         RecyclerView list = laidOut(trips.findViewById(R.id.route_rec), rows.size());
         Wait.click(list.getChildAt(rows.size() - 1 - rows.indexOf(orderNo)));
         RouteInfoActivity detail = Robolectric.buildActivity(RouteInfoActivity.class, shadowOf(trips).getNextStartedActivity()).setup().get();
@@ -89,7 +94,7 @@ public class OlderAccountTest extends ServerTest {
     @Test
     public void cancellingPaidTripChangesItOnServerAndRefusalShowsMessage() {
         String orderNo = newest("1");
-        RouteInfoActivity detail = tripDetail(1, "1", orderNo);
+        RouteInfoActivity detail = tripDetail(1, orderNo);
         RouteInfoActivity stale = Robolectric.buildActivity(RouteInfoActivity.class, detail.getIntent()).setup().get();
         cancel(detail);
         Wait.until(detail::isFinishing);
@@ -106,7 +111,7 @@ public class OlderAccountTest extends ServerTest {
         List<Throwable> errors = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         try {
-            RouteInfoActivity detail = tripDetail(0, "0", orderNo);
+            RouteInfoActivity detail = tripDetail(0, orderNo);
             assertEquals("去付款", ((TextView) detail.findViewById(R.id.route_info_pay)).getText().toString());
             int asked = order(orderNo).getIntValue("payRequests");
             Wait.click(detail.findViewById(R.id.route_info_pay));
@@ -118,7 +123,7 @@ public class OlderAccountTest extends ServerTest {
 
             order(orderNo).put("tradeChannel", "2");
             SpUtil.setParam(orderNo, orderNo);
-            detail = tripDetail(0, "0", orderNo);
+            detail = tripDetail(0, orderNo);
             Wait.click(detail.findViewById(R.id.route_info_pay));
             Wait.until(() -> order(orderNo).getIntValue("payRequests") == asked + 2);
             OlderTripTest.untilPaymentFailedAlert();
