@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -538,6 +539,34 @@ public class MainActivity extends BaseSafeActivity {
         ToastUtil.showShort(msg);
     }
 
+    /**
+     * The camera's file, and that a photo is being taken, outlive this screen: the camera may
+     * return to a recreated activity.
+     */
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraSavePath", cameraSavePath);
+        outState.putParcelable("uri", uri);
+        outState.putBoolean("photo", photo);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraSavePath = (File) savedInstanceState.getSerializable("cameraSavePath");
+        uri = savedInstanceState.getParcelable("uri");
+        photo = savedInstanceState.getBoolean("photo");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //拍照返回图片
@@ -668,7 +697,9 @@ public class MainActivity extends BaseSafeActivity {
      * 定位方法
      */
     private void getGPSCity() {
-
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         // The application context is used, so the client does not hold on to this activity.
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听

@@ -78,7 +78,7 @@ final class OlderApi {
             Accounts.phone(req.p("phone"));
             contacts.add(StubServer.obj("contactId", UUID.randomUUID().toString(), "memberId", req.p("memberId"),
                     "name", req.p("name"), "phone", req.p("phone"), "type", req.p("type")));
-            return new Answer("1", "1", null);
+            return null;
         });
         routes.put("/6scx/u/passenger/delHelpPeoPle", req -> {
             if (!contacts.removeIf(c -> c.getString("memberId").equals(req.p("memberId"))
@@ -93,7 +93,7 @@ final class OlderApi {
             server.files.put(name, req.file);
             alarms.add(StubServer.obj("memberId", req.p("memberId"), "local", req.p("local"), "orderId", req.p("orderId"),
                     "x", req.p("x"), "y", req.p("y"), "file", server.baseUrl() + "/files/" + name));
-            return new Answer("1", "1", null);
+            return null;
         });
         routes.put("/6scx/passenger/modifyPass", req -> {
             JSONObject user = accounts.users.get(req.p("phone"));

@@ -127,7 +127,7 @@ public class AddPeopleActivity extends BaseSafeActivity {
 
     public void loadHttpSucess(Object response) {
         PeopleBean bean= (PeopleBean) response;
-        if (bean.getReturn_msg().equals("1")){
+        if (bean.getReturn_code().equals("1")){
             showToast("成功");
             finish();
         }else {

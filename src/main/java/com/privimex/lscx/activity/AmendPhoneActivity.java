@@ -174,4 +174,10 @@ public class AmendPhoneActivity extends BaseSafeActivity {
     public void showToast(String message) {
         ToastUtil.showShort(message);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
 }

@@ -213,5 +213,11 @@ public class AmendPwdActivity extends BaseSafeActivity {
         ToastUtil.showShort(message);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
 
 }

@@ -183,6 +183,9 @@ public class CallPoliceActivity extends BaseSafeActivity {
     }
 
     private void getGPSCity() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
 
@@ -335,7 +338,7 @@ public class CallPoliceActivity extends BaseSafeActivity {
     public void loadHttpSuccess(Object bean) {
         AudioBean audioBean=(AudioBean)bean;
         showToast(audioBean.getReturn_msg());
-        if(audioBean.getReturn_msg().equals("1")){
+        if(audioBean.getReturn_code().equals("1")){
             finish();
         }
 
@@ -354,6 +357,14 @@ public class CallPoliceActivity extends BaseSafeActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
 }

@@ -107,6 +107,7 @@ public class CardActivity extends BaseSafeActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (datas!=null&&datas.size()>0){
                     datas.clear();
+                    cardAdapter.notifyDataSetChanged();
                 }
                 // A refresh repeats the whole chain: a new token first, then the cards.
                 safetyPresenter.startLoadData();

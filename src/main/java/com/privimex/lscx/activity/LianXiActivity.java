@@ -170,6 +170,7 @@ public class LianXiActivity extends BaseSafeActivity {
                 if (datas != null && datas.size() > 0) {
                     //有数据就清空集合
                     datas.clear();
+                    findPeopleAdapter.notifyDataSetChanged();
                 }
                 //重新调用安全验证获取网络数据
                 safetyPresenter.startLoadData();
@@ -228,8 +229,7 @@ public class LianXiActivity extends BaseSafeActivity {
      * @param response 查询成功数据
      */
     public void loadHttpSucess(Object response) {
-        // With code "1" but a null or empty list, datas is replaced, but the empty view keeps its
-        // current visibility and the previous adapter stays attached.
+        // With code "1" but a null or empty list, datas is replaced and the empty view shows.
         FindPeopleBean bean = (FindPeopleBean) response;
         //获取状态码
         String return_code = bean.getReturn_code();
@@ -250,6 +250,8 @@ public class LianXiActivity extends BaseSafeActivity {
                 mLianXiRec.setAdapter(findPeopleAdapter);
                 //调用点击事件
                 listener();
+            } else {
+                mLinaXiNull.setVisibility(View.VISIBLE);
             }
         } else {
             //显示空数据

@@ -232,6 +232,9 @@ public class OriginActivity extends BaseSafeActivity implements Inputtips.Inputt
      * because cityName is read from that address. Mock locations are refused.
      */
     private void getGPSCity() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -290,6 +293,9 @@ public class OriginActivity extends BaseSafeActivity implements Inputtips.Inputt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
 

@@ -79,6 +79,7 @@ public class QueryActivity extends BaseSafeActivity {
         byNumber = intent.getStringExtra("byNumber");
         isHelp = intent.getStringExtra("isHelp");
         bourn = intent.getStringExtra("bourn");
+        origin = intent.getStringExtra("origin");
         // isHelp must be present, since equals is called on it. "phone" is read only when isHelp
         // is "1"; otherwise the field stays null and is forwarded as null.
         if (isHelp.equals("1")) {
@@ -159,8 +160,10 @@ public class QueryActivity extends BaseSafeActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clears the list the adapter holds before reloading. The reload follows the same
                 // token-then-query order as the first load.
-                if (datas != null && datas.size() > 0)
+                if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    queryAdapter.notifyDataSetChanged();
+                }
                 safetyPresenter.startLoadData();
                 // The indicator is dismissed at once, not when the reload answers.
                 mQyerySmart.finishRefresh();

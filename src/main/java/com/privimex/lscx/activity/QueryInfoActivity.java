@@ -260,6 +260,11 @@ public class QueryInfoActivity extends BaseSafeActivity {
                 }
                 break;
             case R.id.route_pay:
+                // resultMoney is set only once the price loads; until then there is nothing to pay.
+                if (resultMoney == null) {
+                    showToast(getString(R.string.loading));
+                    break;
+                }
                 Intent intent = new Intent(this, PaymentActivity.class);
                 intent.putExtra("startTip", startTip);
                 intent.putExtra("endTip", endTip);
@@ -270,8 +275,6 @@ public class QueryInfoActivity extends BaseSafeActivity {
                 intent.putExtra("phone", phone);
                 intent.putExtra("startCityCode", startCityCode);
                 intent.putExtra("endCityCode", endCityCode);
-                // resultMoney is set only once the price loads. Before that, this concatenation
-                // sends the text "null".
                 intent.putExtra("resultMoney", ""+resultMoney);
                 intent.putExtra("couponId", couponId);
                 startActivity(intent);

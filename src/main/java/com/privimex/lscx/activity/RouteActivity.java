@@ -132,12 +132,14 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
 
     @Override
     protected void initListener() {
+        mRouteSmart.setOnRefreshListener(this);
         mRouteTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int i = tab.getPosition();
                 // Positions map to type as 0→"0", 1→"1", 2→"2", 3→"3" and 4→"-1". Clearing datas
-                // empties the list the current adapter holds before the new result arrives.
+                // empties the list the current adapter holds before the new result arrives, and
+                // the adapter is told so after the switch.
                 switch (i) {
                     case 0:
                         type = "0";
@@ -174,6 +176,9 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
                         }
                         safetyPresenter.startLoadData();
                         break;
+                }
+                if (routeAdapter != null) {
+                    routeAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -260,8 +265,7 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
                 routeAdapter = new RouteAdapter(RouteActivity.this, datas,type);
                 mRouteRec.setAdapter(routeAdapter);
 
-                // The item, call and refresh listeners are set only here, so pull-to-refresh has
-                // no listener until a load has returned at least one route.
+                // The item and call listeners are set here, on the new adapter.
                 recOnClick();
             }else {
                 // 没值
@@ -313,6 +317,9 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
 
     // 定位
     private void getGPSCity() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(this.getApplicationContext());
         //设置定位回调监听
@@ -377,9 +384,18 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
         // without waiting for the result.
         if (datas != null && datas.size()>0){
             datas.clear();
+            routeAdapter.notifyDataSetChanged();
         }
         safetyPresenter.startLoadData();
         mRouteSmart.finishRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
 }

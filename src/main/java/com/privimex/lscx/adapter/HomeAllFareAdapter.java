@@ -88,7 +88,7 @@ public class HomeAllFareAdapter extends BaseAdapter {
             holder.adapterHomeAllFareCarNumber.setVisibility(View.VISIBLE);
             holder.adapterHomeAllFareCarNumber.setText(StringUtil.getString(list.get(position).getCarPlateNo()));
         }
-        holder.adapterHomeAllFareStartTime.setText(StringUtil.getString(list.get(position).getBookingDate() + " " + list.get(position).getBookingTime()));
+        holder.adapterHomeAllFareStartTime.setText(StringUtil.getString(list.get(position).getBookingDate()) + " " + StringUtil.getString(list.get(position).getBookingTime()));
         // The status text and color come from the order state code: "0" to "5", then "9" and "10".
         switch (StringUtil.getString(list.get(position).getOrderState())) {
             case "0":
@@ -122,6 +122,9 @@ public class HomeAllFareAdapter extends BaseAdapter {
             case "10":
                 holder.adapterHomeAllFareStatus.setText("已退款");
                 holder.adapterHomeAllFareStatus.setTextColor(Color.parseColor(context.getString(R.color.color_FF0000)));
+                break;
+            default:
+                holder.adapterHomeAllFareStatus.setText("");
                 break;
         }
 

@@ -69,8 +69,7 @@ public class InvoiceHistoryAdapter extends RecyclerView.Adapter<InvoiceHistoryAd
 
         holder.adapterInvoiceHistoryEmail.setText(StringUtil.getString(list.get(position).getEmail()));
 
-        // Only states 1 and 2 set the status text and color. Any other value leaves the view as it
-        // was from its previous binding.
+        // States 1 and 2 set the status text and color; any other value shows no status.
         if (list.get(position).getState() == 1) {
             holder.adapterInvoiceHistoryStatus.setText("开票中");
             // The color resource is read as its string and parsed. It must be a #RRGGBB or
@@ -79,6 +78,8 @@ public class InvoiceHistoryAdapter extends RecyclerView.Adapter<InvoiceHistoryAd
         } else if (list.get(position).getState() == 2) {
             holder.adapterInvoiceHistoryStatus.setText("已开票");
             holder.adapterInvoiceHistoryStatus.setTextColor(Color.parseColor(context.getString(R.color.color_333333)));
+        } else {
+            holder.adapterInvoiceHistoryStatus.setText("");
         }
 
         // The amount is drawn at dp_20. The trailing unit keeps the view's default size, since

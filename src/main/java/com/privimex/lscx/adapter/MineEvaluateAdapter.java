@@ -84,7 +84,8 @@ public class MineEvaluateAdapter extends RecyclerView.Adapter<MineEvaluateAdapte
     @Override
     public void onBindViewHolder(@NonNull MineEvaluateAdapter.ViewHolder holder, final int position) {
 
-
+        holder.adapterMineTicketTvSiteOrigin.setText(StringUtil.getString(list.get(position).getSource()));
+        holder.adapterMineTicketTvSiteTerminus.setText(StringUtil.getString(list.get(position).getDestination()));
         holder.adapterMineTicketTvStatus.setText("待评价");
         holder.adapterMineTicketTvEvaluate.setVisibility(View.VISIBLE);
         // setFontSize applies to the span appended just before it: the currency sign gets sp_14

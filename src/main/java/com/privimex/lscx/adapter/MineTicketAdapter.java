@@ -85,11 +85,10 @@ public class MineTicketAdapter extends RecyclerView.Adapter<MineTicketAdapter.Vi
         // The amount gets a yen sign in front, so 25 shows as ¥25.
         holder.adapterOrderListTvMoney.setText(StringUtil.getString("¥" + list.get(position).getOrderMoney()));
         // Date and time are joined with one space.
-        holder.adapterOrderListTvTime.setText(StringUtil.getString(list.get(position).getBookingDate() + " " + list.get(position).getBookingTime()));
+        holder.adapterOrderListTvTime.setText(StringUtil.getString(list.get(position).getBookingDate()) + " " + StringUtil.getString(list.get(position).getBookingTime()));
 
-        // Only codes 1 to 5, 9 and 10 set the text and color. Any other code leaves the status
-        // view as it was last set. Each color resource is read as text and then parsed by
-        // Color.parseColor.
+        // Codes 1 to 5, 9 and 10 set the text and color; any other code shows no status. Each color
+        // resource is read as text and then parsed by Color.parseColor.
         switch (StringUtil.getString(list.get(position).getOrderState())) {
             case "1":
                 holder.adapterOrderListTvStatus.setText("已支付");
@@ -118,6 +117,9 @@ public class MineTicketAdapter extends RecyclerView.Adapter<MineTicketAdapter.Vi
             case "10":
                 holder.adapterOrderListTvStatus.setText("已退款");
                 holder.adapterOrderListTvStatus.setTextColor(Color.parseColor(context.getString(R.color.color_FF0000)));
+                break;
+            default:
+                holder.adapterOrderListTvStatus.setText("");
                 break;
         }
 

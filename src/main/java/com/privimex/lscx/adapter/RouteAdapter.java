@@ -72,7 +72,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
 
         // getCarInfo() and getRoute() must not return null for any item.
         holder.routeModel.setText(datasBean.getCarInfo().getBrand());
-        holder.routeModel.setText(datasBean.getCarInfo().getModle());
+        holder.routeModel.append(datasBean.getCarInfo().getModle());
         holder.routeChepai.setText(datasBean.getCarInfo().getPlateNo());
         // A new formatter is made on each bind because SimpleDateFormat is not thread-safe. It
         // uses the default locale and time zone.

@@ -63,8 +63,10 @@ public class SelectCityAdapter extends BaseAdapter {
 
         holder.tvItemCityListviewLetter.setText(mCities.get(position).getLetter());
 
-        // Returns before touching the nested list when a group has no city list.
+        // A group without a city list empties the nested list, which a recycled row may still hold.
         if (mCities.get(position).getCityList() == null) {
+            holder.myListView.setAdapter(null);
+            holder.myListView.setOnItemClickListener(null);
             return convertView;
         }
 

@@ -132,8 +132,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         MyApp.getInstance().finishActivity(this);
         // Cancels OkGo requests tagged with this activity, so their callbacks do not run after
-        // destroy.
+        // destroy; their loading dialog is closed here instead.
         OkGo.getInstance().cancelTag(this);
+        hideLoading();
     }
 
     protected void showLoadDialog() {
@@ -223,6 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setTitle(title)
                 .setDetail(info)
                 .setConfirm(cancel)
+                .setCancelable(cancelable)
                 .setTitleVisible(titleBl).build();
         return dialogUtil;
     }

@@ -10,7 +10,7 @@ public class Constants {
      * them; changing one moves only its own group.
      */
     public static final String BASE_URL1 = System.getProperty("lscx.server", "https://service.example");
-    public static final String UpData_Apk = "http://download.example:8888/lskj/downch.html";
+    public static final String UpData_Apk = "https://download.example:8888/lskj/downch.html";
     /**
      * Private, so only this class builds on it. USER_ORDER_PAY and PLACE_ORDER_WX use the same
      * path on the two bases and reach the same address only while the bases match.
@@ -47,7 +47,7 @@ public class Constants {
      * Public and not final, so any code can reassign it at runtime. The value ends with "uid=", so
      * the caller must append the uid value.
      */
-    public static String long_url = "ws://203.0.113.10:9189/ws?uid=";
+    public static String long_url = "wss://203.0.113.10:9189/ws?uid=";
 
     //信息中心相关
     //查询消息列表数量未阅读

@@ -95,7 +95,7 @@ public class RequestUtil {
                         if (response.body() == null) {
                             mCallback.error(response.code(), activity.getString(R.string.load_error));
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -155,7 +155,7 @@ public class RequestUtil {
                         if (response.body() == null) {
                             mCallback.error(response.code(), activity.getString(R.string.load_error));
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -231,7 +231,7 @@ public class RequestUtil {
                         if (response.body() == null) {
                             mCallback.error(response.code(), activity.getString(R.string.load_error));
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -296,7 +296,7 @@ public class RequestUtil {
                         if (response.body() == null) {
                             mCallback.error(response.code(), activity.getString(R.string.load_error));
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -366,7 +366,7 @@ public class RequestUtil {
                             }
 
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -434,7 +434,7 @@ public class RequestUtil {
                             }
 
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -477,7 +477,7 @@ public class RequestUtil {
         LogUtils.i("传参" + params.toString());
         OkGo.<String>post(url)
                 .tag(activity)
-                .upJson(JSON.toJSONString(params))
+                .upJson(string.toString())
                 .headers(getSignHeaders(PALMBLE_KEY))
                 .addFileParams("file", files)
                 .execute(new StringCallback() {
@@ -499,7 +499,7 @@ public class RequestUtil {
                             }
 
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -567,7 +567,7 @@ public class RequestUtil {
                                 mCallback.error(response.code(), response.message());
                             }
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -657,7 +657,7 @@ public class RequestUtil {
                         if (response.body() == null) {
                             mCallback.error(response.code(), activity.getString(R.string.load_error));
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 
@@ -756,7 +756,7 @@ public class RequestUtil {
                         if (response.body() == null) {
                             mCallback.error(response.code(), activity.getString(R.string.load_error));
                         } else {
-                            mCallback.error(response.code(), StringUtil.getStringHttp(response.toString()));
+                            mCallback.error(response.code(), StringUtil.getStringHttp(response.body()));
                         }
                     }
 

@@ -37,7 +37,7 @@ public class FindPeoplePresenter extends BasePresenter implements IPresenter{
     @Override
     public void startLoadData() {
         // Loading is shown before the connection check, so every branch below must call
-        // hideLoading: no network, parsed result and read failure.
+        // hideLoading: no network, parsed result, read failure and failed request.
         activity.showLoading();
         if(NetWorkUtil.isConnected(BaseApp.getContext())){
             // Token and member id default to an empty string when nothing is stored.
@@ -64,6 +64,13 @@ public class FindPeoplePresenter extends BasePresenter implements IPresenter{
                         activity.loadDataFaile(e.getMessage());
                         activity.hideLoading();
                     }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    activity.loadDataFaile(e.getMessage());
+                    activity.hideLoading();
                 }
 
                 @Override

@@ -82,6 +82,13 @@ public class QueryPresenter extends BasePresenter implements IPresenter {
                 }
 
                 @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    activity.loadDataFaile(e.getMessage());
+                    activity.hideLoading();
+                }
+
+                @Override
                 public void onSubscribe(Disposable d) {
                     super.onSubscribe(d);
                     mCompositeDisposable.add(d);

@@ -78,6 +78,13 @@ public class RoutePresenter extends BasePresenter implements IPresenter {
                 }
 
                 @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    routeActivity.hideLoading();
+                    routeActivity.loadDataFaile(e.getMessage());
+                }
+
+                @Override
                 public void onSubscribe(Disposable d) {
                     super.onSubscribe(d);
                     mCompositeDisposable.add(d);

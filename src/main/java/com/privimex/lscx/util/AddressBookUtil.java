@@ -83,9 +83,9 @@ public class AddressBookUtil {
                         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME}, null, null, null);
                 while (cursor.moveToNext()) {
                     // 取得联系人姓名
-                    String name = cursor.getString(1).replaceAll(" ", "");
+                    String name = StringUtil.getString(cursor.getString(1)).replaceAll(" ", "");
                     // 取得电话号码
-                    String number = cursor.getString(0).replaceAll(" ", "").replaceAll("-", "");
+                    String number = StringUtil.getString(cursor.getString(0)).replaceAll(" ", "").replaceAll("-", "");
                     // Only spaces and dashes are stripped, so a "+" prefix stays. The last 11
                     // characters are kept: "+86 12345678901" becomes "12345678901".
                     if (number.length() > 11) {

@@ -3,6 +3,7 @@ package com.privimex.lscx.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -40,11 +41,14 @@ public class DialogRemark extends Dialog {
 
     private void initView() {
         // API 26 and later need the overlay type, and older versions use the system alert type.
-        // Both require permission to draw over other apps before show() runs in the constructor.
-        if (Build.VERSION.SDK_INT >= 26) {
-            getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
-        } else {
-            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // Both need permission to draw over other apps; without it the dialog stays an ordinary
+        // window of the activity.
+        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getContext())) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            } else {
+                getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
         }
         getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         getWindow().setGravity(Gravity.CENTER);

@@ -44,7 +44,10 @@ public class MyTextUtil {
     public static CharSequence setColor(int color, Context context, String text, String keyWords) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(color);
-        builder.setSpan(redSpan, 0, keyWords.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = text.indexOf(keyWords);
+        if (start != -1) {
+            builder.setSpan(redSpan, start, start + keyWords.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return builder;
     }
 

@@ -67,17 +67,17 @@ public class StringUtil {
     }
 
     /**
-     * 判断空集合
+     * 判断非空集合
      *
      * @param object
      * @return
      */
     public static boolean isNotEmpty(Object object) {
         if (object == null) {
-            return true;
+            return false;
         }
         String json = new Gson().toJson(object);
-        return json.equals("{}") || json.equals("[]");
+        return !(json.equals("{}") || json.equals("[]"));
     }
 
     public static void copyClip(Context context, CharSequence content) {
@@ -997,7 +997,7 @@ public class StringUtil {
 
 
     /**
-     * 仅在字符A不包含字符B时执行替换，包含时原样返回
+     * 去除字符A指定字符B
      *
      * @param source 截取的字符
      * @param keyStr 指定的字符
@@ -1009,7 +1009,7 @@ public class StringUtil {
         if (source.length() == 0) {
             return "";
         }
-        if (!source.contains(keyStr)) {
+        if (source.contains(keyStr)) {
             return source.replace(keyStr, "");
         } else {
             return source;

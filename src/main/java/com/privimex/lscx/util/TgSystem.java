@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.List;
@@ -32,9 +31,7 @@ public class TgSystem {
         if (appKey == null || appKey.isEmpty()) {
             return false;
         }
-        // GET_UNINSTALLED_PACKAGES also lists packages removed with their data kept. So true can
-        // be returned for an app that is no longer installed.
-        List<PackageInfo> packageInfo = context.getPackageManager().getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
+        List<PackageInfo> packageInfo = context.getPackageManager().getInstalledPackages(0);
         for (PackageInfo info : packageInfo) {
             if (info.packageName.equals(appKey)) {
                 return true;

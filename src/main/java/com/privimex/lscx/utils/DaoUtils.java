@@ -62,7 +62,7 @@ public class DaoUtils {
     //条件查询
     public DaoBean queryWhere(String uuid) {
         List<DaoBean> list = dbBeanDao.queryBuilder().where(DaoBeanDao.Properties.DriverId.eq(uuid)).orderAsc(DaoBeanDao.Properties.DriverId).list();
-        return list.get(0);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     public boolean isHas(DaoBean dbBean) {

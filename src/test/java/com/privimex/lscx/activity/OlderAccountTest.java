@@ -87,8 +87,11 @@ public class OlderAccountTest extends ServerTest {
     @Test
     public void tripsListsOrdersOfChosenStatus() {
         RouteActivity trips = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        RecyclerView list = laidOut(trips.findViewById(R.id.route_rec), ordersOf("0").size());
+        // The rows of the tab left are emptied, and the list is told so.
         ((TabLayout) trips.findViewById(R.id.route_tab)).getTabAt(3).select();
-        laidOut(trips.findViewById(R.id.route_rec), 1);
+        assertTrue(list.hasPendingAdapterUpdates());
+        laidOut(list, 1);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.privimex.lscx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.Wait;
 import com.privimex.lscx.utils.DaoUtils;
 import com.privimex.lscx.utils.SpUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,9 +70,16 @@ public class OlderSafetyTest extends ServerTest {
         assertEquals(1, contacts("13944445555"));
 
         // An empty list sets no refresh listener, so the contact shows when the list is opened again.
-        RecyclerView rows = Robolectric.buildActivity(LianXiActivity.class).setup().get().findViewById(R.id.lian_xi_rec);
+        LianXiActivity reopened = Robolectric.buildActivity(LianXiActivity.class).setup().get();
+        RecyclerView rows = reopened.findViewById(R.id.lian_xi_rec);
         int held = (int) server.olderContacts().stream().filter(c -> c.getString("memberId").equals("1")).count();
         Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == held);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        // A pull to refresh empties the rows shown and tells the list so; the reload lists them again.
+        ((SmartRefreshLayout) reopened.findViewById(R.id.lina_xi_smart)).autoRefresh();
+        assertTrue(rows.hasPendingAdapterUpdates());
+        Wait.until(() -> rows.getAdapter().getItemCount() == held);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 5000);
         Wait.click(rows.getChildAt(held - 1));
@@ -97,6 +106,7 @@ public class OlderSafetyTest extends ServerTest {
         Wait.click(alarm.findViewById(R.id.call_service));
         Wait.click(alarm.findViewById(R.id.safe_update));
         Wait.until(() -> server.alarms().size() == before + 1);
+        Wait.until(alarm::isFinishing);
         JSONObject uploaded = server.alarms().get(before);
         assertEquals("39.136346", uploaded.getString("x"));
         assertEquals("117.20996", uploaded.getString("y"));

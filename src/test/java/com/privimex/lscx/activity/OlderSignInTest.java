@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.privimex.lscx.MainActivity;
 import com.privimex.lscx.R;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +108,7 @@ public class OlderSignInTest extends ServerTest {
         assertEquals(server.account("13800138000").getString("nickName"),
                 ((TextView) main.findViewById(R.id.header_name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.header_login).getVisibility());
+        assertNull(DaoUtils.getDbUtils().queryWhere("9"));
     }
 
     @Test
@@ -139,13 +144,17 @@ public class OlderSignInTest extends ServerTest {
         String fromAlbum = server.account("13800138000").getString("photo");
         OlderTripTest.tap(main, R.id.main_photo);
         Wait.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto));
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), shot.getLastPathSegment()))) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        // The shot returns to the screen recreated while the camera was open.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        shadowOf(recreated).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         Wait.until(() -> !server.account("13800138000").getString("photo").equals(fromAlbum));
         assertTrue(server.account("13800138000").getString("photo").startsWith(server.baseUrl() + "/files/"));
     }

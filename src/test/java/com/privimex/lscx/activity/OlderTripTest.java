@@ -24,6 +24,10 @@ import com.privimex.lscx.Wait;
 import com.privimex.lscx.utils.DaoUtils;
 import com.privimex.lscx.utils.NoFastClickUtils;
 import com.privimex.lscx.utils.SpUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +133,10 @@ public class OlderTripTest extends ServerTest {
         RecyclerView list = query.findViewById(R.id.query_rec);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("京A12345", ((TextView) list.getChildAt(1).findViewById(R.id.route_chepai)).getText().toString());
+
+        // A pull to refresh empties the rows shown and tells the list so.
+        ((SmartRefreshLayout) query.findViewById(R.id.qyery_smart)).autoRefresh();
+        assertTrue(list.hasPendingAdapterUpdates());
     }
 
     @Test
@@ -140,8 +148,25 @@ public class OlderTripTest extends ServerTest {
     }
 
     @Test
+    public void payBeforeThePriceOpensNoPayment() {
+        QueryActivity query = trips();
+        Wait.click(((RecyclerView) query.findViewById(R.id.query_rec)).getChildAt(1));
+        // The server's answers are held back, so the price has not come yet.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new TestScheduler());
+        try {
+            QueryInfoActivity info = Robolectric.buildActivity(QueryInfoActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
+            Wait.click(info.findViewById(R.id.route_pay));
+            Intent next = shadowOf(info).getNextStartedActivity();
+            assertTrue(next == null || !PaymentActivity.class.getName().equals(next.getComponent().getClassName()));
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+    }
+
+    @Test
     public void detailShowsServersPriceAndCouponCountsAgain() {
         QueryInfoActivity info = detail();
+        assertEquals("北京南站", info.getIntent().getStringExtra("origin"));
         assertEquals("￥90.0", ((TextView) info.findViewById(R.id.route_price)).getText().toString());
         assertEquals("张师傅", ((TextView) info.findViewById(R.id.reserve_name)).getText().toString());
         Wait.click(info.findViewById(R.id.select_card));
@@ -185,5 +210,9 @@ public class OlderTripTest extends ServerTest {
         CardActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.card_rec);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        ((SmartRefreshLayout) cards.findViewById(R.id.qyery_smart)).autoRefresh();
+        assertTrue(list.hasPendingAdapterUpdates());
     }
 }

@@ -42,6 +42,7 @@ public class CallPoliceActivity extends BaseActivity {
      * first.
      */
     private LatLng latLng;
+    private AMapLocationClient mLocationClient;
 
     @Override
     protected int getLayoutId() {
@@ -170,8 +171,11 @@ public class CallPoliceActivity extends BaseActivity {
      * 开始单次定位
      */
     private void startMyLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         // 初始化定位
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         // 设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
 
@@ -263,4 +267,11 @@ public class CallPoliceActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
 }

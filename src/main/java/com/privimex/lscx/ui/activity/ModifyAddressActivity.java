@@ -162,6 +162,9 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
 
     }
     private void startMyLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -213,6 +216,14 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
         }
     }
 }

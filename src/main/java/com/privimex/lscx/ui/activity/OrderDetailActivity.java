@@ -83,6 +83,7 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.order_detail_view_up_car)
     View orderDetailViewUpCar;
     private AMap aMap;
+    private AMapLocationClient locationClient;
     private OrderDetailBean orderDetailBean;
     private String intercityOrderId;
     private Marker startMarker, endMarker, startOnMarker, endOffMarker;
@@ -360,7 +361,24 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        orderDetailMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        orderDetailMap.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        // Before super, which unbinds the views.
+        orderDetailMap.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         super.onDestroy();
         if (passengerOrder != null) {
             unregisterReceiver(passengerOrder);
@@ -377,12 +395,16 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Each call builds a new one-shot AMapLocationClient whose listener only logs. The position
-     * used by the location button comes from the map's own location layer, set up below.
+     * Each call builds a new one-shot AMapLocationClient, in place of the last one, whose listener
+     * only logs. The position used by the location button comes from the map's own location
+     * layer, set up below.
      */
     private void startMyLocation() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //初始化定位
-        AMapLocationClient locationClient = new AMapLocationClient(this.getApplicationContext());
+        locationClient = new AMapLocationClient(this.getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(mLocationListener);
 

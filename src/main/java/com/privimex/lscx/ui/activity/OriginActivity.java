@@ -43,6 +43,8 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
     @BindView(R.id.origin_rec)
     ListView originRec;
     private List<PoiItem> mCurrentTipList = new ArrayList<>();
+    /** The keyword of the newest search: an older one that answers late is dropped. */
+    private String searchKeyWord;
     private InputTipsAdapter inputTipsAdapter;
     private boolean isEnd;
     private String endCityName, endCityCode;
@@ -124,7 +126,8 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * Focus is taken at once. The keyboard request runs 200 ms later on a Timer thread.
+     * Focus is taken at once. The keyboard request runs 200 ms later on a Timer thread, which
+     * then ends.
      */
     private void showSoftInput() {
         originSearchView.setFocusable(true);
@@ -137,6 +140,7 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
                 InputMethodManager inputManager =
                         (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(originSearchView, 0);
+                timer.cancel();
             }
         }, 200);
     }
@@ -144,6 +148,7 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
     private void poiSearch(final String keyWord, final String city) {
         Log.e("poiSearch: ", keyWord);
         Log.e("poiSearch: ", city);
+        searchKeyWord = keyWord;
         PoiSearch.Query query = new PoiSearch.Query(keyWord, "", city);
         // Asks for up to 30 places per page.
         query.setPageSize(30);
@@ -151,13 +156,17 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                // The result replaces the list that both the adapter and onItemClick read. Any
-                // exception here is printed and swallowed.
+                // The result replaces the list that both the adapter and onItemClick read. A failed
+                // search shows its code.
+                if (!keyWord.equals(searchKeyWord)) {
+                    return;
+                }
                 try {
                     mCurrentTipList = poiResult.getPois();
                     inputTipsAdapter.setListTipData(mCurrentTipList, keyWord);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("错误 :" + i);
                 }
             }
 

@@ -215,6 +215,8 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
                     countDownTimer.start();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(e.getMessage());
+                    registerDialogUtil.setImageView();
                 }
 
             }
@@ -242,6 +244,7 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                countDown = 0;
                 cancel();
             }
         };

@@ -343,4 +343,23 @@ public class SelectLocationActivity extends BaseActivity {
     public boolean topBarTextColor() {
         return true;
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        passengerLocationMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        passengerLocationMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before super, which unbinds the views.
+        passengerLocationMap.onDestroy();
+        super.onDestroy();
+    }
 }

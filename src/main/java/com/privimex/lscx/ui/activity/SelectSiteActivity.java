@@ -116,6 +116,7 @@ public class SelectSiteActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.load_error));
                 }
 
             }

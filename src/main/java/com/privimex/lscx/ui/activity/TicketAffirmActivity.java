@@ -190,9 +190,10 @@ public class TicketAffirmActivity extends BaseActivity {
      * 获取城际车订单价格
      */
     private void getOrderMoney() {
-        // The loading dialog opened here is closed by this request's error and noNetwork handlers.
-        // On the success path it is closed by getOrderRemark's callbacks, because the remark
-        // request is chained only after the price parses.
+        // The loading dialog opened here is closed by this request's error and noNetwork handlers,
+        // which also take an answer without a price. On the success path it is closed by
+        // getOrderRemark's callbacks, because the remark request is chained only after the price
+        // parses.
         showLoadDialog();
         MyRequest.getOrderPrice(this, startCityCode, endCityCode, startLocation, endLocation, startLatLng, endLatLng, startCityAreaCode, endCityAreaCode, new RequestCallBack() {
             @Override
@@ -209,6 +210,8 @@ public class TicketAffirmActivity extends BaseActivity {
                     getOrderRemark();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An answer without a price fails like a refused one.
+                    error(code, getString(R.string.load_error));
                 }
             }
 
@@ -506,6 +509,7 @@ public class TicketAffirmActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast(getString(R.string.load_error));
                         }
                     }
 

@@ -258,8 +258,8 @@ public class TicketQueryActivity extends BaseActivity {
                 hideLoading();
                 try {
                     // An empty body means no lines, so the list is cleared and the empty view
-                    // shown. A parse failure is only logged, which leaves the previous list and
-                    // empty-view state on screen.
+                    // shown, as it is when the answer can't be read or the query fails: the
+                    // lines of another date must not stay selectable.
                     if (StringUtil.isEmpty(str)) {
                         ticketQueryAdapter.setClearData();
                         ticketQueryNull.setVisibility(View.VISIBLE);
@@ -270,20 +270,25 @@ public class TicketQueryActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ticketQueryAdapter.setClearData();
+                    ticketQueryNull.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void error(int code, String str) {
-                // Errors only show the message, and the last result stays listed.
                 hideLoading();
                 showToast(str);
+                ticketQueryAdapter.setClearData();
+                ticketQueryNull.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void noNetwork(int code, String str) {
                 hideLoading();
                 showToast(str);
+                ticketQueryAdapter.setClearData();
+                ticketQueryNull.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -61,6 +61,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.home_shadow_under_way_order)
     ShadowLayout homeShadowUnderWayOrder;
     private AMap aMap;
+    private AMapLocationClient locationClient;
 
     private String startCityName = "";
     private String startCityCode = "";
@@ -109,6 +110,20 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        homeMap.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        homeMap.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Before super, which unbinds the views.
+        homeMap.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -332,8 +347,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getGPSCity() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //声明AMapLocationClient类对象
-        AMapLocationClient locationClient = new AMapLocationClient(getContext());
+        locationClient = new AMapLocationClient(getContext());
         //设置定位回调监听
         locationClient.setLocationListener(mLocationListener);
         //声明AMapLocationClientOption对象
@@ -464,6 +482,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
         if (passengerOrder != null) {
             getActivity().unregisterReceiver(passengerOrder);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
+import com.privimex.lscx.Device;
 import com.privimex.lscx.R;
 import com.privimex.lscx.ServerTest;
 import com.privimex.lscx.SignIn;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,11 @@ public class OrderTest extends ServerTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13700000002", dial.getDataString());
+
+        Device.fixAt(39.865195, 116.378545);
+        ActivityController<OrderDetailActivity> located = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("order_id", "S2")).setup();
+        Device.locatingEndsWith(located, ((MapView) located.get().findViewById(R.id.order_detail_map)).getMap());
     }
 
     @Test

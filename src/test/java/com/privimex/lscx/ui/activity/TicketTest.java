@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.privimex.lscx.Device;
 import com.privimex.lscx.R;
@@ -32,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /** Choosing a trip, the ticket screen, paying, and a day's line search. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +126,9 @@ public class TicketTest extends ServerTest {
         TicketAffirmActivity ticket = ticketScreen("天津站");
         Wait.click(ticket.findViewById(R.id.ticket_affirm_tv_start_site_select));
         Intent toPick = shadowOf(ticket).getNextStartedActivityForResult().intent;
-        SelectLocationActivity pick = Robolectric.buildActivity(SelectLocationActivity.class, toPick).setup().get();
+        ActivityController<SelectLocationActivity> screen = Robolectric.buildActivity(SelectLocationActivity.class, toPick).setup();
+        SelectLocationActivity pick = screen.get();
+        AMap map = ((MapView) pick.findViewById(R.id.passenger_location_map)).getMap();
         ((EditText) pick.findViewById(R.id.select_location_et_seek)).setText("天安");
         ListView tips = pick.findViewById(R.id.select_location_list_view);
         Wait.until(() -> tips.getAdapter().getCount() > 0);
@@ -129,6 +136,20 @@ public class TicketTest extends ServerTest {
         Wait.click(pick.findViewById(R.id.select_location_tv_affirm));
         shadowOf(ticket).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("天安门", ((TextView) ticket.findViewById(R.id.ticket_affirm_tv_start_site_select)).getText().toString());
+        Device.locatingEndsWith(screen, map);
+    }
+
+    @Test
+    public void remarkPickedFromServersListInAnAppWindow() {
+        ShadowSettings.setCanDrawOverlays(false);
+        TicketAffirmActivity ticket = ticketScreen("天津站");
+        Wait.settled();
+        Wait.click(ticket.findViewById(R.id.ticket_affirm_tv_remark));
+        Dialog remark = ShadowDialog.getLatestDialog();
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION, remark.getWindow().getAttributes().type);
+        Wait.click(((ViewGroup) remark.findViewById(R.id.dialog_flow_layout)).getChildAt(0));
+        Wait.click(remark.findViewById(R.id.dialog_tv_confirm));
+        assertEquals("携带大件行李", ((TextView) ticket.findViewById(R.id.ticket_affirm_tv_remark)).getText().toString());
     }
 
     /** The text of the latest toast that blankj's ToastUtils showed (it brings its own view). */

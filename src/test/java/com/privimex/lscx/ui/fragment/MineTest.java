@@ -1,6 +1,7 @@
 package com.privimex.lscx.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,8 +98,34 @@ public class MineTest extends ServerTest {
             assertEquals(screens[i].getName(), click(main, rows[i]).getComponent().getClassName());
         }
         WebViewActivity about = Robolectric.buildActivity(WebViewActivity.class, click(main, R.id.mine_tv_about)).setup().get();
-        assertTrue(page(about.findViewById(R.id.web_view_my_web_view))
-                .contains("<h3>关于我们</h3>"));
+        WebView web = about.findViewById(R.id.web_view_my_web_view);
+        assertTrue(page(web).contains("<h3>关于我们</h3>"));
+        // A page the server moved is followed, not loaded again from the start.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(server.baseUrl() + "/page/moved.html");
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return true;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public java.util.Map<String, String> getRequestHeaders() {
+                return java.util.Collections.emptyMap();
+            }
+        }));
     }
 
     @Test
