@@ -567,6 +567,12 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 按两次返回键退出程序
      */
