@@ -59,7 +59,8 @@ public class OlderAccountTest extends ServerTest {
         return orders.get(orders.size() - 1);
     }
 
-    private static RecyclerView laidOut(RecyclerView list, int count) {
+    /** Until the list holds this many rows, then lays them out so they can be read and tapped. */
+    static RecyclerView laidOut(RecyclerView list, int count) {
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);

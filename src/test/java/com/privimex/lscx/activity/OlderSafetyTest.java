@@ -73,15 +73,11 @@ public class OlderSafetyTest extends ServerTest {
         LianXiActivity reopened = Robolectric.buildActivity(LianXiActivity.class).setup().get();
         RecyclerView rows = reopened.findViewById(R.id.lian_xi_rec);
         int held = (int) server.olderContacts().stream().filter(c -> c.getString("memberId").equals("1")).count();
-        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == held);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 5000);
+        OlderAccountTest.laidOut(rows, held);
         // A pull to refresh empties the rows shown and tells the list so; the reload lists them again.
         ((SmartRefreshLayout) reopened.findViewById(R.id.lina_xi_smart)).autoRefresh();
         assertTrue(rows.hasPendingAdapterUpdates());
-        Wait.until(() -> rows.getAdapter().getItemCount() == held);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 5000);
+        OlderAccountTest.laidOut(rows, held);
         Wait.click(rows.getChildAt(held - 1));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> contacts("13944445555") == 0);

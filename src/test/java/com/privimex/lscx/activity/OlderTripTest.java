@@ -208,10 +208,7 @@ public class OlderTripTest extends ServerTest {
     @Test
     public void myCouponsListsUsersCoupons() {
         CardActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
-        RecyclerView list = cards.findViewById(R.id.card_rec);
-        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
+        RecyclerView list = OlderAccountTest.laidOut(cards.findViewById(R.id.card_rec), 2);
         ((SmartRefreshLayout) cards.findViewById(R.id.qyery_smart)).autoRefresh();
         assertTrue(list.hasPendingAdapterUpdates());
     }
