@@ -41,7 +41,7 @@ public class InputTipsAdapter extends BaseAdapter {
         // The caller's list is kept by reference, not copied, so changes to it appear here after
         // the next refresh.
         mListTips = list;
-        Log.e("setListTipData: ", StringUtil.StringRepetition(keyWord));
+        Log.e("setListTipData: ", StringUtil.distinctChars(keyWord));
         this.keyWord = keyWord;
         notifyDataSetChanged();
     }

@@ -117,7 +117,7 @@ public class MyRequest {
                                         String taxpayerId, String email, String amount, int journey,
                                         String address, String remark, RequestCallBack callBack) {
         Map<String, Object> map = new HashMap<>();
-        map.put("orderIds", StringUtil.ListUnitList(orders));
+        map.put("orderIds", StringUtil.listIds(orders));
         map.put("title", title);
         map.put("titleType", titleType);
         map.put("taxpayerId", taxpayerId);
@@ -148,7 +148,7 @@ public class MyRequest {
     public static void evaluateOrder(Activity activity, String orderId, String content, List<TagBean> tags, int star,
                                      String image, RequestCallBack callBack) {
         RequestUtil.post(activity, Constants.EVALUATE_ORDER, params("orderId", orderId, "content", content,
-                "tags", StringUtil.ListUnitString(tags), "star", String.valueOf(star), "image", image), callBack);
+                "tags", StringUtil.joinSelectedTags(tags), "star", String.valueOf(star), "image", image), callBack);
     }
 
     /** 我的订单 */

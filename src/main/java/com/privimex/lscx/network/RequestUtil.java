@@ -636,9 +636,9 @@ public class RequestUtil {
                                 if (10000 == code) {
                                     LogUtils.i("请求结果成功");
                                     JSONArray jsonArray = jsonObject.getJSONArray("geocodes");
-                                    JSONObject jsonObject1 = jsonArray.getJSONObject(0);
-                                    Log.e("onSuccess: ", jsonObject1.getString("location") + "=============");
-                                    mCallback.response(200, jsonObject1.toString());
+                                    JSONObject geocode = jsonArray.getJSONObject(0);
+                                    Log.e("onSuccess: ", geocode.getString("location") + "=============");
+                                    mCallback.response(CODE_SUCCESS, geocode.toString());
                                 } else {
                                     LogUtils.i("请求结果失败");
                                     mCallback.error(ERR_ADDRESS, "获取位置错误");
@@ -691,17 +691,17 @@ public class RequestUtil {
                                 int code = JSONTools.getInt(jsonObject, "infocode");
                                 if (10000 == code) {
                                     LogUtils.i("请求结果成功");
-                                    JSONObject jsonObject1 = new JSONObject();
+                                    JSONObject location = new JSONObject();
                                     JSONObject regeocode = jsonObject.getJSONObject("regeocode");
                                     JSONObject addressComponent = regeocode.getJSONObject("addressComponent");//地区标签
                                     String city = addressComponent.getString("city");//城市名
                                     String adcode = addressComponent.getString("adcode");//城市代码
                                     String province = addressComponent.getString("province");//省份
-                                    jsonObject1.put("adCode", StringUtil.getString(adcode));
+                                    location.put("adCode", StringUtil.getString(adcode));
                                     if (StringUtil.isEmpty(city)) {
-                                        jsonObject1.put("CityName", StringUtil.getString(province));
+                                        location.put("CityName", StringUtil.getString(province));
                                     } else {
-                                        jsonObject1.put("CityName", StringUtil.getString(city));
+                                        location.put("CityName", StringUtil.getString(city));
                                     }
 
                                     String aois = regeocode.getString("aois");//当前坐标兴趣面信息
@@ -711,9 +711,9 @@ public class RequestUtil {
                                         String roads = regeocode.getString("roads");//道路信息
                                         if (StringUtil.isEmpty(roads)) {
                                             if (StringUtil.isEmpty(township)) {
-                                                jsonObject1.put("pioName", StringUtil.getString(formatted_address));
+                                                location.put("pioName", StringUtil.getString(formatted_address));
                                             } else {
-                                                jsonObject1.put("pioName", StringUtil.getString(township));
+                                                location.put("pioName", StringUtil.getString(township));
                                             }
                                         } else {
                                             JSONArray roadArray = regeocode.getJSONArray("roads");//道路信息
@@ -723,21 +723,21 @@ public class RequestUtil {
                                             if (StringUtil.isEmpty(township)) {
                                                 String district = addressComponent.getString("district");
                                                 if (StringUtil.isEmpty(district)) {
-                                                    jsonObject1.put("pioName", StringUtil.getString(name));
+                                                    location.put("pioName", StringUtil.getString(name));
                                                 } else {
-                                                    jsonObject1.put("pioName", StringUtil.getString(district) + StringUtil.getString(name));
+                                                    location.put("pioName", StringUtil.getString(district) + StringUtil.getString(name));
                                                 }
                                             } else {
-                                                jsonObject1.put("pioName", StringUtil.getString(township) + StringUtil.getString(name));
+                                                location.put("pioName", StringUtil.getString(township) + StringUtil.getString(name));
                                             }
                                         }
                                     } else {
                                         JSONArray aoisArray = regeocode.getJSONArray("aois");
                                         JSONObject aoiObject = aoisArray.getJSONObject(0);
                                         String name = aoiObject.getString("name");
-                                        jsonObject1.put("pioName", StringUtil.getString(name));//当前坐标兴趣面信息
+                                        location.put("pioName", StringUtil.getString(name));//当前坐标兴趣面信息
                                     }
-                                    mCallback.response(200, jsonObject1.toString());
+                                    mCallback.response(CODE_SUCCESS, location.toString());
                                 } else {
                                     LogUtils.i("请求结果失败");
                                     mCallback.error(ERR_ADDRESS, "获取位置错误");

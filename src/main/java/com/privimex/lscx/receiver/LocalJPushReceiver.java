@@ -46,7 +46,7 @@ public class LocalJPushReceiver extends BroadcastReceiver {
             TgSystem.setTopApp(context.getApplicationContext());
             // Opens order detail only if that screen is neither in the stack nor in front and the
             // extra payload is non-empty; otherwise the tap only brings the app forward.
-            if (!AppUtils.isExsitMianActivity(context.getApplicationContext(), OrderDetailActivity.class)
+            if (!AppUtils.isActivityOpen(context.getApplicationContext(), OrderDetailActivity.class)
                     && !AppUtils.isForeground(context.getApplicationContext(), OrderDetailActivity.class.getName())
                     && !StringUtil.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                 // A malformed extra is caught here and an extra without an order id starts
@@ -54,11 +54,11 @@ public class LocalJPushReceiver extends BroadcastReceiver {
                 try {
                     MyJPushBean jPushBean = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA"), MyJPushBean.class);
                     if (StringUtil.isEmpty(jPushBean.getIntercityOrderId())) return;
-                    Intent intent1 = new Intent(context, OrderDetailActivity.class);
+                    Intent detail = new Intent(context, OrderDetailActivity.class);
                     // NEW_TASK is required because this context is a receiver, not an activity.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent1.putExtra("order_id", jPushBean.getIntercityOrderId());
-                    context.startActivity(intent1);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    detail.putExtra("order_id", jPushBean.getIntercityOrderId());
+                    context.startActivity(detail);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

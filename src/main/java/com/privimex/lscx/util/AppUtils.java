@@ -28,7 +28,7 @@ public class AppUtils {
     }
 
     /** Whether a screen of this class is open. */
-    public static boolean isExsitMianActivity(Context context, Class<?> activityClass) {
+    public static boolean isActivityOpen(Context context, Class<?> activityClass) {
         for (Activity activity : MyApp.getInstance().getActivities()) {
             if (activity.getClass() == activityClass && !activity.isFinishing()) {
                 return true;

@@ -233,8 +233,8 @@ public class MyTextUtil {
     public static SpannableString matcherSearchOnclickLink(TextView tvProtocol, Activity activity, String linkColor, String value, String ... keyWords) {
         SpannableString spannableString = new SpannableString(value);
         for (String key : keyWords) {
-            Pattern pattern2 = Pattern.compile(key);
-            Matcher matcher = pattern2.matcher(spannableString);
+            Pattern pattern = Pattern.compile(key);
+            Matcher matcher = pattern.matcher(spannableString);
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();

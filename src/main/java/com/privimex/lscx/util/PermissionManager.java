@@ -17,10 +17,10 @@ import androidx.fragment.app.FragmentActivity;
  */
 public class PermissionManager {
 
-    public static final String[] permissions1 = {
+    public static final String[] LOCATION_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
-    public static final String[] permissionTips1 = {
+    public static final String[] LOCATION_PERMISSION_TIPS = {
             "允许程序获取精确位置，用于定位上车地点",
             "允许程序获取大致位置，用于定位所在城市"};
 

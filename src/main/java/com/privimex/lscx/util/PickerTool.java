@@ -46,7 +46,7 @@ public class PickerTool {
      * 显示年月日
      */
     public static void showYMD(Activity context,
-                               Calendar defaultD,
+                               Calendar defaultDate,
                                TimePickerView.OnTimeSelectListener listener) {
         // The soft keyboard is hidden first so it doesn't cover the picker.
         MyTextUtil.hideInput(context);
@@ -54,7 +54,7 @@ public class PickerTool {
         // default falls back to the current time.
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setDate(defaultD == null ? Calendar.getInstance() : defaultD)
+                .setDate(defaultDate == null ? Calendar.getInstance() : defaultDate)
                 .setCancelColor(Color.parseColor(context.getString(R.color.color_666666)))
                 .setSubmitColor(Color.parseColor(context.getString(R.color.colorAccent)))
                 .setTitleBgColor(Color.parseColor(context.getString(R.color.color_F6F6F6)))
@@ -63,13 +63,13 @@ public class PickerTool {
     }
 
     public static void showData(Activity context,
-                                Calendar defaultD,
+                                Calendar defaultDate,
                                 TimePickerView.OnTimeSelectListener listener) {
         MyTextUtil.hideInput(context);
         // Picks date plus hour and minute. Seconds stay off.
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})//分别对应年月日时分秒
-                .setDate(defaultD == null ? Calendar.getInstance() : defaultD)
+                .setDate(defaultDate == null ? Calendar.getInstance() : defaultDate)
                 .setTitleText("选择时间")//标题文字
                 .setCancelColor(Color.parseColor("#666666"))//取消按钮文字颜色
                 .setTitleColor(Color.parseColor("#333333"))//标题文字颜色
@@ -84,12 +84,12 @@ public class PickerTool {
      * resources.
      */
     public static void showDataY(Activity context,
-                                 Calendar defaultD,
+                                 Calendar defaultDate,
                                  TimePickerView.OnTimeSelectListener listener) {
         MyTextUtil.hideInput(context);
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setDate(defaultD == null ? Calendar.getInstance() : defaultD)
+                .setDate(defaultDate == null ? Calendar.getInstance() : defaultDate)
                 .setTitleText("选择时间")
                 .setCancelColor(Color.parseColor("#666666"))
                 .setTitleColor(Color.parseColor("#333333"))
@@ -109,13 +109,13 @@ public class PickerTool {
     public static void showItem(Activity context,
                                 String bigTitle,
                                 List<String> optionsItem,
-                                int defuatItem,
+                                int defaultItem,
                                 OptionsPickerView.OnOptionsSelectListener listener) {
         MyTextUtil.hideInput(context);
-        // defuatItem is an index into optionsItem, not a value.
+        // defaultItem is an index into optionsItem, not a value.
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(context, listener)
                 //设置默认选中项
-                .setSelectOptions(defuatItem)
+                .setSelectOptions(defaultItem)
                 .setTitleText(bigTitle)
                 .setCancelColor(Color.parseColor("#666666"))//取消按钮文字颜色
                 .setTitleColor(Color.parseColor("#333333"))//标题文字颜色
@@ -129,12 +129,12 @@ public class PickerTool {
 
     public static void showItem(Activity context,
                                 List<String> optionsItem,
-                                int defuatItem,
+                                int defaultItem,
                                 OptionsPickerView.OnOptionsSelectListener listener) {
         MyTextUtil.hideInput(context);
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(context, listener)
                 //设置默认选中项
-                .setSelectOptions(defuatItem)
+                .setSelectOptions(defaultItem)
                 .setCancelColor(Color.parseColor(context.getString(R.color.color_666666)))
                 .setSubmitColor(Color.parseColor(context.getString(R.color.colorAccent)))
                 .setTitleBgColor(Color.parseColor(context.getString(R.color.color_F6F6F6)))

@@ -755,9 +755,9 @@ public class StringUtil {
                 String name = method.getName(); // 获得方法名
                 System.out.println("方法名称:" + name);
                 Class<?>[] parameterTypes = method.getParameterTypes();// 获取参数类型
-                for (Class<?> class1 : parameterTypes) {
-                    String name1 = class1.getName();
-                    System.out.println("参数名称:" + name1);
+                for (Class<?> parameterType : parameterTypes) {
+                    String parameterName = parameterType.getName();
+                    System.out.println("参数名称:" + parameterName);
                 }
                 System.out.println("*****************************");
             }
@@ -866,7 +866,7 @@ public class StringUtil {
     /**
      * 将集合转换成以逗号分隔的单个字符串
      */
-    public static String ListunitString(List<String> list) {
+    public static String joinWithCommas(List<String> list) {
         StringBuilder builder;
         String uiString = null;
         String uiStrings = null;
@@ -891,7 +891,7 @@ public class StringUtil {
     /**
      * 将集合转换成以逗号分隔的单个字符串，并以方括号包裹
      */
-    public static String ListunitStringBracket(List<String> list) {
+    public static String joinWithCommasInBrackets(List<String> list) {
         StringBuilder builder;
         String uiString = null;
         String uiStrings = null;
@@ -919,7 +919,7 @@ public class StringUtil {
     /**
      * 将选中的标签转换成以;分隔的单个字符串
      */
-    public static String ListUnitString(List<TagBean> list) {
+    public static String joinSelectedTags(List<TagBean> list) {
         StringBuilder builder;
         String uiString = null;
         if (list == null) {
@@ -1054,7 +1054,7 @@ public class StringUtil {
     /**
      * 将集合中的id以单引号包裹、逗号分隔，并以方括号包裹成单个字符串
      */
-    public static String ListunitStrings(List<InvoiceBean> list) {
+    public static String joinQuotedIds(List<InvoiceBean> list) {
         StringBuilder builder;
         String uiString = null;
         String uiStrings = null;
@@ -1083,7 +1083,7 @@ public class StringUtil {
     /**
      * 提取集合中的id组成字符串集合
      */
-    public static List<String> ListUnitList(List<InvoiceBean> list) {
+    public static List<String> listIds(List<InvoiceBean> list) {
         List<String> stringList = new ArrayList<>();
         if (list == null) {
             // An empty list is returned rather than null, so callers can iterate without a check.
@@ -1101,7 +1101,7 @@ public class StringUtil {
     /**
      * 提取集合中的id组成JSONArray
      */
-    public static JSONArray ListUnitJSONArray(List<InvoiceBean> list) {
+    public static JSONArray jsonArrayOfIds(List<InvoiceBean> list) {
         JSONArray jsonArray = new JSONArray();
         if (list == null) {
             // An empty JSONArray is returned rather than null.
@@ -1120,7 +1120,7 @@ public class StringUtil {
      * Keeps the first occurrence of each character in order, e.g. "abca" gives "abc". null input
      * throws.
      */
-    public static String StringRepetition(String inputS) {
+    public static String distinctChars(String inputS) {
         List<String> outStrings = new ArrayList<>();
         StringBuilder temp = new StringBuilder();
         //去除输入字符串中重复的字符
@@ -1134,8 +1134,7 @@ public class StringUtil {
         for (String s : outStrings) {
             temp.append(s);
         }
-        String outputS = temp.toString();
-        return outputS;
+        return temp.toString();
     }
 
 }

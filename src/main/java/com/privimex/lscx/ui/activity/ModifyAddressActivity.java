@@ -124,7 +124,7 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
         // Permission request code 1000. The noM and granted callbacks both go on to start
         // location, and denial only shows a toast.
         PermissionManager.getInstance().get(this)
-                .requestPermissions(PermissionManager.permissions1, PermissionManager.permissionTips1)
+                .requestPermissions(PermissionManager.LOCATION_PERMISSIONS, PermissionManager.LOCATION_PERMISSION_TIPS)
                 .requestCodes(1000)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override

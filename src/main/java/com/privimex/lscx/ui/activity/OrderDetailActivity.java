@@ -148,7 +148,7 @@ public class OrderDetailActivity extends BaseActivity {
         // waiting on each other. Both the "no runtime permission needed" path and the granted path
         // go on to location.
         PermissionManager.getInstance().get(this)
-                .requestPermissions(PermissionManager.permissions1, PermissionManager.permissionTips1)
+                .requestPermissions(PermissionManager.LOCATION_PERMISSIONS, PermissionManager.LOCATION_PERMISSION_TIPS)
                 .requestCodes(1000)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override

@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment {
         // granted lead to locating.
         PermissionManager.getInstance().get(this)
                 .requestCodes(1000)
-                .requestPermissions(PermissionManager.permissions1, PermissionManager.permissionTips1)
+                .requestPermissions(PermissionManager.LOCATION_PERMISSIONS, PermissionManager.LOCATION_PERMISSION_TIPS)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {
