@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A full-screen tag dialog that shows as soon as it is built. setTagList fills it and setRobClick
- * sets the callbacks; both can be chained.
+ * A full-screen tag dialog that shows as soon as it is built. setTagList fills it and
+ * setRemarkListener sets the callbacks; both can be chained.
  */
 public class DialogRemark extends Dialog {
 
@@ -108,10 +108,10 @@ public class DialogRemark extends Dialog {
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                if (setOnRobClick != null) {
+                if (remarkListener != null) {
                     // Passes the full tag list, not the tapped tag or the selection. Returning
                     // true consumes the tap.
-                    setOnRobClick.onTagItemClick(tagList);
+                    remarkListener.onTagItemClick(tagList);
                 }
                 return true;
             }
@@ -122,25 +122,25 @@ public class DialogRemark extends Dialog {
         textViewConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (setOnRobClick != null) {
-                    StringBuilder Id = new StringBuilder();
+                if (remarkListener != null) {
+                    StringBuilder tags = new StringBuilder();
                     if (!flowLayout.getSelectedList().isEmpty()) {
                         // The selected list holds positions into tagList. Selecting A and B gives
                         // "A,B,".
                         for (int index : flowLayout.getSelectedList()) {
-                            Id.append(tagList.get(index));
-                            Id.append(",");
+                            tags.append(tagList.get(index));
+                            tags.append(",");
                         }
                     }
                     // 去除,
-                    if (Id.length() != 0) {
+                    if (tags.length() != 0) {
                         // Removes the trailing comma. With nothing selected, an empty string is
                         // passed on.
-                        Id.deleteCharAt(Id.length() - 1);
+                        tags.deleteCharAt(tags.length() - 1);
                     }
                     // The dialog stays open here. The callback gets the dialog so it can dismiss
                     // it.
-                    setOnRobClick.OnRobClick(dialogRemark, StringUtil.getString(Id.toString()));
+                    remarkListener.onConfirm(dialogRemark, StringUtil.getString(tags.toString()));
                 }
             }
         });
@@ -148,10 +148,10 @@ public class DialogRemark extends Dialog {
     }
 
 
-    private SetOnRobClick setOnRobClick;
+    private OnRemarkListener remarkListener;
 
 
-    public interface SetOnRobClick {
+    public interface OnRemarkListener {
 
         /**
          * 每个标签点击事件
@@ -161,11 +161,11 @@ public class DialogRemark extends Dialog {
         /**
          * 点击事件
          */
-        void OnRobClick(DialogRemark dialogRemark, String tag);
+        void onConfirm(DialogRemark dialogRemark, String tag);
     }
 
-    public DialogRemark setRobClick(SetOnRobClick setOnRobClick) {
-        this.setOnRobClick = setOnRobClick;
+    public DialogRemark setRemarkListener(OnRemarkListener remarkListener) {
+        this.remarkListener = remarkListener;
         return this;
     }
 }

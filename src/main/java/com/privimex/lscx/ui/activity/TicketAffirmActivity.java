@@ -357,9 +357,9 @@ public class TicketAffirmActivity extends BaseActivity {
                 });
                 break;
             case R.id.ticket_affirm_tv_remark:
-                new DialogRemark(this).setTagList(remarkList).setRobClick(new DialogRemark.SetOnRobClick() {
+                new DialogRemark(this).setTagList(remarkList).setRemarkListener(new DialogRemark.OnRemarkListener() {
                     @Override
-                    public void OnRobClick(DialogRemark dialogRemark, String msg) {
+                    public void onConfirm(DialogRemark dialogRemark, String msg) {
                         ticketAffirmTvRemark.setText(msg);
                         dialogRemark.dismiss();
                     }
