@@ -215,7 +215,7 @@ public class MainActivity extends BaseSafeActivity {
         //申请权限
         PermissionsUtils.showSystemSetting = true;//是否支持显示系统设置权限设置窗口跳转
         //这里的this不是上下文，是Activity对象！
-        PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
+        PermissionsUtils.getInstance().checkPermissions(this, permissions, permissionsResult);
         //加载数据
         safetyPresenter = new SafetyPresenter(this);
         mainPresenter = new MainPresenter(this);
@@ -274,7 +274,7 @@ public class MainActivity extends BaseSafeActivity {
                 } else {
                     photo = true;
                     PermissionsUtils.showSystemSetting = true;
-                    PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
+                    PermissionsUtils.getInstance().checkPermissions(this, permissions, permissionsResult);
                 }
                 break;
             // The "yes"/"no" views act as the form state. After this tap, mMainShareYes is hidden,
@@ -672,7 +672,7 @@ public class MainActivity extends BaseSafeActivity {
      */
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
-        public void passPermissons() {
+        public void passPermissions() {
             // Both start-up and the avatar tap lead here. photo selects the photo sheet or a
             // location fix.
             if (photo) {
@@ -686,7 +686,7 @@ public class MainActivity extends BaseSafeActivity {
          * 当用户拒绝权限后执行
          */
         @Override
-        public void forbitPermissons() {
+        public void forbidPermissions() {
             // Any refusal finishes the activity, including one made during the avatar flow.
             Toast.makeText(MainActivity.this, "请同意相关权限，否则应用无法正常使用!", Toast.LENGTH_SHORT).show();
             finish();

@@ -111,7 +111,7 @@ public class AddPeopleActivity extends BaseSafeActivity {
 
     @Override
     public void loadDataHttpSucess(String result) {
-        SafetyBean bean= (SafetyBean) GsonUtil.str2Entity(result,SafetyBean.class);
+        SafetyBean bean= GsonUtil.str2Entity(result,SafetyBean.class);
         if (bean.getReturn_code().equals("1")){
             SpUtil.setParam("accessToken", bean.getDatas().getAccessToken());
             addPeoplePresenter.startLoadData();

@@ -106,7 +106,7 @@ public class CallPoliceActivity extends BaseSafeActivity {
     protected void initView() {
         super.initView();
         PermissionsUtils.showSystemSetting = true;//是否支持显示系统设置权限设置窗口跳转
-        PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
+        PermissionsUtils.getInstance().checkPermissions(this, permissions, permissionsResult);
         safetyPresenter=new SafetyPresenter(this);
         recordManager.init(BaseApp.getApp(), false);
 
@@ -115,12 +115,12 @@ public class CallPoliceActivity extends BaseSafeActivity {
 
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
-        public void passPermissons() {
+        public void passPermissions() {
 
         }
 
         @Override
-        public void forbitPermissons() {
+        public void forbidPermissions() {
             Toast.makeText(CallPoliceActivity.this, "请同意相关权限，否则应用无法正常使用!", Toast.LENGTH_SHORT).show();
             finish();
         }

@@ -61,7 +61,7 @@ public class CardActivity extends BaseSafeActivity {
     }
     @Override
     public void loadDataHttpSucess(String data) {
-        SafetyBean safetyBean = (SafetyBean) GsonUtil.str2Entity(data, SafetyBean.class);
+        SafetyBean safetyBean = GsonUtil.str2Entity(data, SafetyBean.class);
         // Only return_code "1" counts as success. The new accessToken is stored before the card
         // request is started.
         if (safetyBean.getReturn_code().equals("1")) {

@@ -78,7 +78,7 @@ public class IntegralActivity extends BaseSafeActivity implements OnRefreshListe
 
     @Override
     public void loadDataHttpSucess(String data) {
-        SafetyBean safetyBean = (SafetyBean) GsonUtil.str2Entity(data, SafetyBean.class);
+        SafetyBean safetyBean = GsonUtil.str2Entity(data, SafetyBean.class);
         // Only return_code "1" counts as success. The token is stored before the balance request
         // starts.
         if (safetyBean.getReturn_code().equals("1")) {

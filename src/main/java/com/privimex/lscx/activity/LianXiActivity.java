@@ -154,7 +154,7 @@ public class LianXiActivity extends BaseSafeActivity {
                 //获取对象的联系人Id
                 contactId = datasBean.getContactId();
                 //点击出现弹窗
-                initDiaolg();
+                initDialog();
 
             }
         });
@@ -183,7 +183,7 @@ public class LianXiActivity extends BaseSafeActivity {
     /**
      * 展示弹窗
      */
-    private void initDiaolg() {
+    private void initDialog() {
         // Only "是" sets delete; "否" closes the dialog with no other effect. The delete itself
         // waits for the security check to succeed.
         new AlertDialog.Builder(this).setTitle("是否删除该联系人").setPositiveButton("是", new DialogInterface.OnClickListener() {

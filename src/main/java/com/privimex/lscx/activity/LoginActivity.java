@@ -557,12 +557,12 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
 
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
-        public void passPermissons() {
+        public void passPermissions() {
 
         }
 
         @Override
-        public void forbitPermissons() {
+        public void forbidPermissions() {
             Toast.makeText(LoginActivity.this, "权限不通过!", Toast.LENGTH_SHORT).show();
         }
     };

@@ -99,7 +99,7 @@ public class MessageActivity extends BaseSafeActivity implements MessageView, On
 
     @Override
     public void loadDataHttpSucess(String result) {
-        SafetyBean safetyBean = (SafetyBean) GsonUtil.str2Entity(result, SafetyBean.class);
+        SafetyBean safetyBean = GsonUtil.str2Entity(result, SafetyBean.class);
         // Only return code "1" stores the token and starts the follow-up request. Any other code
         // only shows a generic failure toast.
         if (safetyBean.getReturn_code().equals("1")) {

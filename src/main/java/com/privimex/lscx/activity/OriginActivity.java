@@ -62,13 +62,13 @@ public class OriginActivity extends BaseSafeActivity implements Inputtips.Inputt
      */
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
-        public void passPermissons() {
+        public void passPermissions() {
             //已经通过所有权限
             getGPSCity();
         }
 
         @Override
-        public void forbitPermissons() {
+        public void forbidPermissions() {
             OriginActivity.this.finish();
             Toast.makeText(OriginActivity.this, "权限不通过!", Toast.LENGTH_SHORT).show();
         }
@@ -90,7 +90,7 @@ public class OriginActivity extends BaseSafeActivity implements Inputtips.Inputt
     protected void initView() {
         PermissionsUtils.showSystemSetting = true;
         //检测是否有定位所需要的权限
-        PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
+        PermissionsUtils.getInstance().checkPermissions(this, permissions, permissionsResult);
         // The label's text is the query city until a GPS fix or a picked city replaces it.
         cityName = mOriginCity.getText().toString();
         initSearchView();

@@ -46,7 +46,7 @@ public class PaymentActivity extends BaseSafeActivity {
     @BindView(R.id.payment_back)
     ImageView mPaymentBack;
     @BindView(R.id.payment_price)
-    TextView mPaynebtPrice;
+    TextView mPaymentPrice;
     @BindView(R.id.payment_zhi)
     CheckBox mPaymentZhi;
     @BindView(R.id.payment_wechat)
@@ -149,7 +149,7 @@ public class PaymentActivity extends BaseSafeActivity {
         commitOrderPresenter = new CommitOrderPresenter(this);
 
         // The amount is shown exactly as passed, without formatting.
-        mPaynebtPrice.setText(resultMoney);
+        mPaymentPrice.setText(resultMoney);
 
     }
 

@@ -43,7 +43,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mPaynebtPrice = Utils.findRequiredViewAsType(source, R.id.payment_price, "field 'mPaynebtPrice'", TextView.class);
+    target.mPaymentPrice = Utils.findRequiredViewAsType(source, R.id.payment_price, "field 'mPaymentPrice'", TextView.class);
     target.mPaymentZhi = Utils.findRequiredViewAsType(source, R.id.payment_zhi, "field 'mPaymentZhi'", CheckBox.class);
     target.mPaymentWechat = Utils.findRequiredViewAsType(source, R.id.payment_wechat, "field 'mPaymentWechat'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.payment_commit, "field 'mPaymentCommit' and method 'onClick'");
@@ -65,7 +65,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mPaymentBack = null;
-    target.mPaynebtPrice = null;
+    target.mPaymentPrice = null;
     target.mPaymentZhi = null;
     target.mPaymentWechat = null;
     target.mPaymentCommit = null;

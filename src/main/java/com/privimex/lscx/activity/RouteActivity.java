@@ -91,7 +91,7 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
         // Location permission is asked on every entry. A refusal closes the activity; approval
         // starts a single location fix.
         PermissionsUtils.showSystemSetting = true;
-        PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
+        PermissionsUtils.getInstance().checkPermissions(this, permissions, permissionsResult);
 
         mRouteTab.addTab(mRouteTab.newTab().setText("未付款"));
         mRouteTab.addTab(mRouteTab.newTab().setText("已付款"));
@@ -111,12 +111,12 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
     // 权限请求
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
-        public void passPermissons() {
+        public void passPermissions() {
             getGPSCity();
         }
 
         @Override
-        public void forbitPermissons() {
+        public void forbidPermissions() {
             finish();
             // The toast still shows because finish() only schedules the activity's close.
             Toast.makeText(RouteActivity.this, "权限未通过，某些功能可能无法正常使用", Toast.LENGTH_SHORT).show();
@@ -126,7 +126,7 @@ public class RouteActivity extends BaseSafeActivity implements OnRefreshListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded so PermissionsUtils can call back passPermissons or forbitPermissons.
+        // Forwarded so PermissionsUtils can call back passPermissions or forbidPermissions.
         PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 

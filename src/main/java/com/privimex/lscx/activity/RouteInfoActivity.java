@@ -245,16 +245,15 @@ public class RouteInfoActivity extends BaseSafeActivity {
                         mRouteInfoDname.setText(driverInfo.getFirstname() + "师傅(" + s + ")");
                         mRouteInfoShang.setText(bean.getStartPoint());
                         mRouteInfoXia.setText(bean.getEndPoint());
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-                        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd");
+                        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
                         // startTime is parsed as epoch milliseconds. Date and time are formatted
                         // in the device's default time zone.
-                        Date date1 = new Date(Long.valueOf(route.getStartTime()));
                         Date date = new Date(Long.valueOf(route.getStartTime()));
-                        String start = simpleDateFormat.format(date);
-                        String end = simpleDateFormat1.format(date1);
-                        mRouteInfoData.setText(start);
-                        mRouteInfoTime.setText(end + "出发");
+                        String day = dayFormat.format(date);
+                        String time = timeFormat.format(date);
+                        mRouteInfoData.setText(day);
+                        mRouteInfoTime.setText(time + "出发");
                         mRouteInfoMudi.setText(bean.getEndCity());
                         String headPortrait = driverInfo.getHeadPortrait();
                         if (!TextUtils.isEmpty(headPortrait)) {
@@ -264,11 +263,11 @@ public class RouteInfoActivity extends BaseSafeActivity {
                                     .into(mRrouteInfoIv);
                         }
                         // X is passed as latitude and Y as longitude.
-                        LatLng latLng = new LatLng(route.getDriverStartX(), route.getDriverStartY());
-                        LatLng latLng1 = new LatLng(route.getDriverEndX(), route.getDriverEndY());
+                        LatLng driverStart = new LatLng(route.getDriverStartX(), route.getDriverStartY());
+                        LatLng driverEnd = new LatLng(route.getDriverEndX(), route.getDriverEndY());
                         // calculateLineDistance gives metres; dividing by 1000 gives kilometres.
                         // For example, 12345 m becomes 12.345 and then 12.35 after round().
-                        float distance = AMapUtils.calculateLineDistance(latLng1, latLng) / 1000;
+                        float distance = AMapUtils.calculateLineDistance(driverEnd, driverStart) / 1000;
                         round = round(distance, 2);
                         mRouteInfoDistance.setText(round + "公里");
 
@@ -308,7 +307,7 @@ public class RouteInfoActivity extends BaseSafeActivity {
     public void loadDataHttpSucess(String json) {
         // A fresh accessToken is stored before either follow-up request starts, so that request
         // can use it.
-        SafetyBean bean = (SafetyBean) GsonUtil.str2Entity(json, SafetyBean.class);
+        SafetyBean bean = GsonUtil.str2Entity(json, SafetyBean.class);
         if (bean.getReturn_code().equals("1")) {
             SpUtil.setParam("accessToken", bean.getDatas().getAccessToken());
             // pay was set by the last action that called safetyPresenter.startLoadData: true for
@@ -371,7 +370,7 @@ public class RouteInfoActivity extends BaseSafeActivity {
             String tradeNo = bean.getDatas().getTradeNo();
             // Field names map one-to-one onto PayReq; the server-computed sign must match the
             // other values unchanged.
-            SignBean signBean = (SignBean) GsonUtil.str2Entity(tradeNo, SignBean.class);
+            SignBean signBean = GsonUtil.str2Entity(tradeNo, SignBean.class);
             PayReq request = new PayReq();
             request.appId = signBean.getAppid();
             request.partnerId = signBean.getPartnerid();

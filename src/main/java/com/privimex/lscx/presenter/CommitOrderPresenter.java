@@ -12,6 +12,7 @@ import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.CommitOrderBean;
 import com.privimex.lscx.bean.QueryBean;
 import com.privimex.lscx.bean.WeChatPayBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -106,7 +107,7 @@ public class CommitOrderPresenter extends BasePresenter implements IPresenter{
             params.put("amount",Double.valueOf(resultMoney));
             params.put("tradeChannel",tradeChannel);
 
-            requestImp.postData("/6scx/passenger/checkOrder", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.COMMIT_ORDER_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     // Only a failure while reading the body is caught here and passed to
@@ -115,10 +116,10 @@ public class CommitOrderPresenter extends BasePresenter implements IPresenter{
                         String json = tResponseBase.string();
                         // Trade channel "1" returns WeChat pay parameters
                         if(tradeChannel.equals("1")){
-                            WeChatPayBean weChatPayBean = (WeChatPayBean) GsonUtil.str2Entity(json, WeChatPayBean.class);
+                            WeChatPayBean weChatPayBean = GsonUtil.str2Entity(json, WeChatPayBean.class);
                             activity.loadWeChatHttpSucess(weChatPayBean);
                         }else{
-                            CommitOrderBean commitOrderBean = (CommitOrderBean) GsonUtil.str2Entity(json, CommitOrderBean.class);
+                            CommitOrderBean commitOrderBean = GsonUtil.str2Entity(json, CommitOrderBean.class);
                             activity.loadHttpSucess(commitOrderBean);
                         }
                     } catch (IOException e) {

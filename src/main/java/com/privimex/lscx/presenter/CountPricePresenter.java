@@ -9,6 +9,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.CountPriceBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -65,13 +66,13 @@ public class CountPricePresenter extends BasePresenter implements IPresenter{
                 params.put("couponId", couponId);
             }
 
-            requestImp.postData("/6scx/passenger/moneyCount", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.COUNT_PRICE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         // The body is read once. Only a read failure reaches loadDataFaile.
                         String json = tResponseBase.string();
-                        CountPriceBean countPriceBean = (CountPriceBean) GsonUtil.str2Entity(json, CountPriceBean.class);
+                        CountPriceBean countPriceBean = GsonUtil.str2Entity(json, CountPriceBean.class);
                         activity.loadPriceHttpSucess(countPriceBean);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.DeletePeopleBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -52,14 +53,14 @@ public class DeletePeoplePresenter extends BasePresenter implements IPresenter{
             params.put("memberId", memberId);
             params.put("contactId", contactId);
 
-            requestImp.postData("/6scx/u/passenger/delHelpPeoPle", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.DELETE_PEOPLE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         // Only a failure while reading the body is reported, through
                         // loadDataFaile.
                         String json = tResponseBase.string();
-                        DeletePeopleBean deletePeopleBean = (DeletePeopleBean) GsonUtil.str2Entity(json, DeletePeopleBean.class);
+                        DeletePeopleBean deletePeopleBean = GsonUtil.str2Entity(json, DeletePeopleBean.class);
                         activity.loadDeleteHttpSucess(deletePeopleBean);
                     } catch (IOException e) {
                         e.printStackTrace();

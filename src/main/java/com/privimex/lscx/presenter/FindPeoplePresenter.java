@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.FindPeopleBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -47,12 +48,12 @@ public class FindPeoplePresenter extends BasePresenter implements IPresenter{
             params.put("accessToken", accessToken);
             params.put("memberId", memberId);
 
-            requestImp.postData("/6scx/u/passenger/findPeopleList", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.GET_PEOPLE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         String json = tResponseBase.string();
-                        FindPeopleBean findPeopleBean = (FindPeopleBean) GsonUtil.str2Entity(json, FindPeopleBean.class);
+                        FindPeopleBean findPeopleBean = GsonUtil.str2Entity(json, FindPeopleBean.class);
                         activity.loadHttpSucess(findPeopleBean);
                         // hideLoading runs after the result is delivered, so the activity handles
                         // the list while the indicator is still up.

@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.IntegralBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -49,13 +50,13 @@ public class IntegralPresenter extends BasePresenter implements IPresenter{
             params.put("accessToken", accessToken);
             params.put("memberId", memberId);
 
-            requestImp.postData("/6scx/passenger/checkMemberSPointsDetails", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.INTEGRAL_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         // The body is read once. Only a read failure reaches loadDataFaile.
                         String json = tResponseBase.string();
-                        IntegralBean integralBean = (IntegralBean) GsonUtil.str2Entity(json, IntegralBean.class);
+                        IntegralBean integralBean = GsonUtil.str2Entity(json, IntegralBean.class);
                         activity.loadHttpSucess(integralBean);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -9,6 +9,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.LoginBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -56,13 +57,13 @@ public class LoginCodePresenter extends BasePresenter implements IPresenter{
             params.put("phone",loginActivity.getmPhone());
             params.put("code",code);
 
-            requestImp.postData("/6scx/passenger/smsLogin", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.LOGIN_CODE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         // The body is read once before parsing.
                         String json = tResponseBase.string();
-                        LoginBean loginBean = (LoginBean) GsonUtil.str2Entity(json, LoginBean.class);
+                        LoginBean loginBean = GsonUtil.str2Entity(json, LoginBean.class);
                         loginActivity.loadLoginCodeHttpSucess(loginBean);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -9,6 +9,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.LoginBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -59,12 +60,12 @@ public class LoginPwdPresenter extends BasePresenter implements IPresenter{
             params.put("phone",loginActivity.getmPhone());
             params.put("password",md5Pwd);
 
-            requestImp.postData("/6scx/passenger/passLogin", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.LOGIN_PWD_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         String json = tResponseBase.string();
-                        LoginBean loginBean = (LoginBean) GsonUtil.str2Entity(json, LoginBean.class);
+                        LoginBean loginBean = GsonUtil.str2Entity(json, LoginBean.class);
                         loginActivity.loadLoginPwdHttpSucess(loginBean);
                     } catch (IOException e) {
                         e.printStackTrace();

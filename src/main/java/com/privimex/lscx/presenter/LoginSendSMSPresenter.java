@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.SMSBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -51,15 +52,15 @@ public class LoginSendSMSPresenter extends BasePresenter implements IPresenter{
             params.put("accessToken",accessToken);
             // receiverType and sendKey are fixed values, sent as strings.
             params.put("receiverType","1");
-            params.put("sendKey","10002");
+            params.put("sendKey",Constants.LOGIN_CODE);
 
-            requestImp.postData("/6scx/phoneMess/sendMess", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.SEND_SMS, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         // The body is read once. Read failures go to loadSMSHttpFaile.
                         String json = tResponseBase.string();
-                        SMSBean smsBean = (SMSBean) GsonUtil.str2Entity(json, SMSBean.class);
+                        SMSBean smsBean = GsonUtil.str2Entity(json, SMSBean.class);
                         loginActivity.loadSMSHttpSucess(smsBean);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.PersonInfoBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -50,13 +51,13 @@ public class MainPresenter extends BasePresenter implements IPresenter{
             params.put("accessToken",accessToken);
             params.put("id",id);
 
-            requestImp.postData("/6scx/passenger/getInfo", params, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.HOME_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody tResponseBase) {
                     try {
                         // The body is read once. Only a read failure reaches loadDataFaile.
                         String json = tResponseBase.string();
-                        PersonInfoBean personInfoBean = (PersonInfoBean) GsonUtil.str2Entity(json, PersonInfoBean.class);
+                        PersonInfoBean personInfoBean = GsonUtil.str2Entity(json, PersonInfoBean.class);
                         activity.loadInfoHttpSucess(personInfoBean);
                     } catch (IOException e) {
                         e.printStackTrace();

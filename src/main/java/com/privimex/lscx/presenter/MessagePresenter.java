@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.MessageBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -47,7 +48,7 @@ public class MessagePresenter extends BasePresenter implements IPresenter {
             map.put("isMust", "0");
             map.put("pageSize", "10");
             map.put("pageNum", "1");
-            requestImp.postData("/6scx/passenger/content/queryNotificationMessageList", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.MESSAGE_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

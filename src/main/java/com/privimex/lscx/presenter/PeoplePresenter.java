@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.FindPeopleBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -41,7 +42,7 @@ public class PeoplePresenter extends BasePresenter implements IPresenter {
             Map<String, Object> map = new HashMap<>();
             map.put("accessToken", accessToken);
             map.put("memberId", Id);
-            requestImp.postData("/6scx/u/passenger/findPeopleList", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.GET_PEOPLE_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

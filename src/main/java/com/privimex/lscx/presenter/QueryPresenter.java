@@ -8,6 +8,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.QueryBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -64,12 +65,12 @@ public class QueryPresenter extends BasePresenter implements IPresenter {
             // and pageSize, not pageNum.
             map.put("pageNumber", "1");
             map.put("pageSize", "10");
-            requestImp.postData("/6scx/passenger/route/checkFlightDetails", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.QUERY_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
                         String string = responseBody.string();
-                        QueryBean queryBean = (QueryBean) GsonUtil.str2Entity(string, QueryBean.class);
+                        QueryBean queryBean = GsonUtil.str2Entity(string, QueryBean.class);
                         activity.loadHttpSucess(queryBean);
                         // Both branches hide the indicator. The failure branch reports the message
                         // first.

@@ -6,6 +6,7 @@ import com.privimex.lscx.base.BaseApp;
 import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
 
@@ -41,7 +42,7 @@ public class ReadAllPresenter extends BasePresenter implements IPresenter {
             // 1.
             map.put("userType", "1");
             map.put("userId", Id);
-            requestImp.postData("/6scx/passenger/content/modifyTheStatusMessage", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.READ_ALL_MESSAGE_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.ReadMessageBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -48,7 +49,7 @@ public class ReadMesagePresenter extends BasePresenter implements IPresenter {
             map.put("userType", 1);
             map.put("userId", Id);
             map.put("noticeId", noticeId);
-            requestImp.postData("/6scx/passenger/content/readMessageNotification", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.READ_MESSAGE_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

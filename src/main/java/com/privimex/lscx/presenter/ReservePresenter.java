@@ -5,6 +5,7 @@ import com.privimex.lscx.base.BaseApp;
 import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
 
@@ -37,7 +38,7 @@ public class ReservePresenter extends BasePresenter implements IPresenter {
             map.put("memberId", Id);
             // orderNo is always sent as an empty string.
             map.put("orderNo", "");
-            requestImp.postData("/6scx/passenger/order/queryOrderDetails", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.RESERVE_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

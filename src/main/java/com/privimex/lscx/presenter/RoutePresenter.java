@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.RoutBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -60,12 +61,12 @@ public class RoutePresenter extends BasePresenter implements IPresenter {
             map.put("endTime", "");
             map.put("isEvalute", "");
             map.put("isInvoice", "");
-            requestImp.postData("/6scx/passenger/order/passengerTripList", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.ROUTE_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
                         String string = responseBody.string();
-                        RoutBean routBean = (RoutBean) GsonUtil.str2Entity(string, RoutBean.class);
+                        RoutBean routBean = GsonUtil.str2Entity(string, RoutBean.class);
                         routeActivity.loadRouteHttpSucess(routBean);
                         routeActivity.hideLoading();
                     } catch (IOException e) {

@@ -8,6 +8,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.BaseSafeActivity;
 import com.privimex.lscx.base.IPresenter;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.NetWorkUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -41,9 +42,9 @@ public class SafetyPresenter extends BasePresenter implements IPresenter {
             // If the lookup returns null, null is put into the map as is, because HashMap accepts
             // null values.
             map.put("devNumber", deviceId);
-            map.put("appkey", "YOUR_APP_KEY");
-            map.put("type", "lscx_member_ad");
-            requestImp.postData("/6scx/accessToken/getAccessToken", map, new BaseObserver<ResponseBody>() {
+            map.put("appkey", Constants.APP_KEY);
+            map.put("type", Constants.TYPE);
+            requestImp.postData(Constants.SAFETY_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

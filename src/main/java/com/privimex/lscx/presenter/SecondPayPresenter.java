@@ -9,6 +9,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.CommitOrderBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -49,7 +50,7 @@ public class SecondPayPresenter extends BasePresenter implements IPresenter {
             // The orderNo parameter is filled with routeId. The value stored under routeId only
             // decides which callback runs.
             map.put("orderNo", routeId);
-            requestImp.postData("/6scx/passenger/repeatPay", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.TWO_COMMIT_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

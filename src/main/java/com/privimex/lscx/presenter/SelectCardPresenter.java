@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.CardBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -45,7 +46,7 @@ public class SelectCardPresenter extends BasePresenter implements IPresenter {
             map.put("routeId", orderNo);
             // coupons is always sent as an empty string.
             map.put("coupons", "");
-            requestImp.postData("/6scx/passenger/getIsTrueRoll", map, new BaseObserver<ResponseBody>() {
+            requestImp.postData(Constants.DI_CARD_URL, map, new BaseObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {

@@ -7,6 +7,7 @@ import com.privimex.lscx.base.BaseObserver;
 import com.privimex.lscx.base.BasePresenter;
 import com.privimex.lscx.base.IPresenter;
 import com.privimex.lscx.bean.SMSBean;
+import com.privimex.lscx.utils.Constants;
 import com.privimex.lscx.utils.GsonUtil;
 import com.privimex.lscx.utils.NetWorkUtil;
 import com.privimex.lscx.utils.SpUtil;
@@ -36,9 +37,9 @@ public class UpdataPwdSendSMSPresenter extends BasePresenter implements IPresent
             param.put("phone",amendPwdActivity.getmPhone());
             param.put("accessToken",accessToken);
             param.put("receiverType","1");
-            param.put("sendKey","10003");
+            param.put("sendKey",Constants.UPDATE_PWD);
             //获取数据
-            requestImp.postData("/6scx/phoneMess/sendMess", param, new BaseObserver<okhttp3.ResponseBody>() {
+            requestImp.postData(Constants.SEND_SMS, param, new BaseObserver<okhttp3.ResponseBody>() {
                 @Override
                 public void onNext(okhttp3.ResponseBody responseBody) {
                     try {

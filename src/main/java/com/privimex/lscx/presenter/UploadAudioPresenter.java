@@ -65,7 +65,7 @@ public class UploadAudioPresenter extends BasePresenter implements IPresenter {
                     Response response = okHttpClient.newCall(request).execute();
                     String string = response.body().string();
 
-                        AudioBean alarmBean = (AudioBean) GsonUtil.str2Entity(string, AudioBean.class);
+                        AudioBean alarmBean = GsonUtil.str2Entity(string, AudioBean.class);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

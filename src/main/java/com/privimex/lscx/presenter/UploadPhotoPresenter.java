@@ -58,7 +58,7 @@ public class UploadPhotoPresenter extends BasePresenter implements IPresenter {
                     try {
                         Response response = okHttpClient.newCall(request).execute();
                         String string = response.body().string();
-                        HeaderPhotoBean entity = (HeaderPhotoBean) GsonUtil.str2Entity(string, HeaderPhotoBean.class);
+                        HeaderPhotoBean entity = GsonUtil.str2Entity(string, HeaderPhotoBean.class);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -56,7 +56,7 @@ public class Constants {
     //上传音频
     public static final String UPLOAD_AUDIO_URL= URL+"/6scx/passenger/route/oneButtonAlarmFunction";
 
-    public static final String TYEP="lscx_member_ad";
+    public static final String TYPE="lscx_member_ad";
     //发送验证码
     public static final String SEND_SMS = "/6scx/phoneMess/sendMess";
     //计算价格

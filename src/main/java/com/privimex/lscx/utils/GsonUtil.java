@@ -4,10 +4,9 @@ import com.google.gson.Gson;
 
 public class GsonUtil {
 
-    public static <T> T str2Entity(String Json, Class<T> cls) {
+    public static <T> T str2Entity(String json, Class<T> cls) {
         Gson gson=new Gson();
-        T o = gson.fromJson(Json, cls);
-        return o;
+        return gson.fromJson(json, cls);
     }
 
 }

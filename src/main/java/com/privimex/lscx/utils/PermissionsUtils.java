@@ -28,7 +28,7 @@ public class PermissionsUtils {
         return instance;
     }
 
-    public void chekPermissions(Activity activity, String[] permissions, IPermissionsResult result) {
+    public void checkPermissions(Activity activity, String[] permissions, IPermissionsResult result) {
         this.result = result;
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
@@ -37,7 +37,7 @@ public class PermissionsUtils {
             }
         }
         if (missing.isEmpty()) {
-            result.passPermissons();
+            result.passPermissions();
         } else {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
         }
@@ -53,16 +53,16 @@ public class PermissionsUtils {
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()))))
                             .setNegativeButton("取消", null).show();
                 }
-                result.forbitPermissons();
+                result.forbidPermissions();
                 return;
             }
         }
-        result.passPermissons();
+        result.passPermissions();
     }
 
     public interface IPermissionsResult {
-        void passPermissons();
+        void passPermissions();
 
-        void forbitPermissons();
+        void forbidPermissions();
     }
 }
