@@ -240,11 +240,11 @@ public class QueryInfoActivity extends BaseSafeActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.select_card:
-                Intent intent1 = new Intent(this, SelectCardActivity.class);
+                Intent cardIntent = new Intent(this, SelectCardActivity.class);
                 // The route id is sent as "orderNo". Request code 10 is matched in
                 // onActivityResult.
-                intent1.putExtra("orderNo", bean.getRouteId());
-                startActivityForResult(intent1, 10);
+                cardIntent.putExtra("orderNo", bean.getRouteId());
+                startActivityForResult(cardIntent, 10);
                 break;
             case R.id.ruote_price_info:
                 // Toggles the price detail panel. The two arrow icons always take opposite

@@ -75,8 +75,8 @@ public class QueryAdapter extends RecyclerView.Adapter<QueryAdapter.ViewHolder> 
         // The start time is a string of epoch milliseconds. A non-numeric value throws
         // NumberFormatException. For example, "0" shows as 1970/01/01 00:00 when the zone is UTC.
         Long time = Long.valueOf(datasBean.getStartTime());
-        String time2 = dataFormat.format(new Date(time));
-        holder.routeData.setText(time2);
+        String startTime = dataFormat.format(new Date(time));
+        holder.routeData.setText(startTime);
         // These views are set on every bind so that a recycled holder never keeps an older
         // visibility.
         holder.routePrice.setVisibility(View.GONE);

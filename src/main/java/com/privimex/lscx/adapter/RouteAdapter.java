@@ -81,8 +81,8 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
         // The route start time is a string of epoch milliseconds. A non-numeric value throws
         // NumberFormatException.
         Long time = Long.valueOf(datasBean.getRoute().getStartTime());
-        String time2 = dataFormat.format(new Date(time));
-        holder.routeData.setText(time2);
+        String startTime = dataFormat.format(new Date(time));
+        holder.routeData.setText(startTime);
         holder.routePrice.setVisibility(View.GONE);
         holder.routePerson.setVisibility(View.GONE);
         // "0" and "-1" hide the call button, while "1", "2" and "3" show it. For any other type,

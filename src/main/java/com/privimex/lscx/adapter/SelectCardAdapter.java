@@ -71,8 +71,8 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Vi
         // milliseconds and must be numeric.
         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy/MM/dd");
         Long time = Long.valueOf(datasBean.getExpiredDate());
-        String time2 = dataFormat.format(new Date(time));
-        String date = "有效期至" + time2;
+        String expiry = dataFormat.format(new Date(time));
+        String date = "有效期至" + expiry;
         holder.mCardDate.setText(date);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
