@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.amap.api.maps.model.LatLng;
 import com.privimex.lscx.model.InvoiceBean;
 import com.privimex.lscx.model.TagBean;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class MyRequest {
 
     /** 修改用户信息：1000 头像，1010 昵称 */
     public static void userInfoAmend(Activity activity, int type, String value, RequestCallBack callBack) {
-        RequestUtil.post(activity, Constants.USER_INFO_AMEND, params(type == 1000 ? "photo" : "nickName", value), callBack);
+        RequestUtil.post(activity, Constants.USER_INFO_AMEND, params(type == MyCode.CODE_1000 ? "photo" : "nickName", value), callBack);
     }
 
     /** 上传图片，data 为图片地址 */

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.privimex.lscx.model.MyJPushBean;
 import com.privimex.lscx.ui.activity.OrderDetailActivity;
 import com.privimex.lscx.util.AppUtils;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.util.TgSystem;
 
@@ -57,7 +58,7 @@ public class LocalJPushReceiver extends BroadcastReceiver {
                     Intent detail = new Intent(context, OrderDetailActivity.class);
                     // NEW_TASK is required because this context is a receiver, not an activity.
                     detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    detail.putExtra("order_id", jPushBean.getIntercityOrderId());
+                    detail.putExtra(MyCode.ORDER_ID, jPushBean.getIntercityOrderId());
                     context.startActivity(detail);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,7 +81,7 @@ public class LocalJPushReceiver extends BroadcastReceiver {
                     Intent msgIntent = new Intent(action);
                     // This putExtra overload compiles only if MyJPushBean is Serializable or
                     // Parcelable; receivers read it back under "data".
-                    msgIntent.putExtra("data", jPushBean);
+                    msgIntent.putExtra(MyCode.DATA, jPushBean);
                     context.sendBroadcast(msgIntent);
                 }
             }

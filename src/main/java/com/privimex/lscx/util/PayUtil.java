@@ -69,7 +69,7 @@ public class PayUtil {
             public void run() {
                 Map<String, String> result = new PayTask(context).payV2(orderInfo, true);
                 Intent intent = new Intent(MainActivity.main_action);
-                intent.putExtra("type", SDK_PAY_FLAG_ZFB);
+                intent.putExtra(MyCode.TYPE, SDK_PAY_FLAG_ZFB);
                 try {
                     /**
                      * 支付   9000     订单支付成功
@@ -82,7 +82,7 @@ public class PayUtil {
                     switch (result.get("resultStatus")) {
                         case "9000":
                             ToastUtils.showShort("订单支付成功");
-                            intent.putExtra("pay_type", 1000);
+                            intent.putExtra(MyCode.PAY_TYPE, MyCode.CODE_1000);
                             context.sendBroadcast(intent);
                             break;
                         case "8000":

@@ -237,16 +237,16 @@ public class SpHelper {
             userInfoBean = getUserInfo();
         }
         switch (type) {
-            case 1000:
+            case MyCode.CODE_1000:
                 userInfoBean.setPhoto(s);
                 break;
-            case 1010:
+            case MyCode.CODE_1010:
                 userInfoBean.setNickName(s);
                 break;
-            case 1030:
+            case MyCode.CODE_1030:
                 userInfoBean.setAddress(s);
                 break;
-            case 1050:
+            case MyCode.CODE_1050:
                 userInfoBean.setTelephone(s);
                 break;
         }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.ui.activity.MainActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PayUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -60,8 +61,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 mTv.setText("订单支付成功");
                 ToastUtils.showShort("订单支付成功");
                 sendBroadcast(new Intent(MainActivity.main_action)
-                        .putExtra("type", PayUtil.SDK_PAY_FLAG_WX)
-                        .putExtra("pay_type", 1000));
+                        .putExtra(MyCode.TYPE, PayUtil.SDK_PAY_FLAG_WX)
+                        .putExtra(MyCode.PAY_TYPE, MyCode.CODE_1000));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 mTv.setText("已取消");

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.StringUtil;
 
@@ -53,7 +54,7 @@ public class AccountSafetyActivity extends BaseActivity {
             // Sends the displayed, formatted text rather than the stored raw number.
             case R.id.account_safety_lin_phone:
                 // 修改手机号码
-                startActivity(new Intent(AccountSafetyActivity.this, ModifyPhoneActivity.class).putExtra("phone", accountSafetyTvPhone.getText().toString()));
+                startActivity(new Intent(AccountSafetyActivity.this, ModifyPhoneActivity.class).putExtra(MyCode.PHONE, accountSafetyTvPhone.getText().toString()));
                 break;
             default:
                 break;

@@ -18,6 +18,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
 import com.privimex.lscx.util.GPSSettingsUtil;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.StringUtil;
 import com.lzy.okgo.OkGo;
@@ -52,8 +53,8 @@ public class CallPoliceActivity extends BaseActivity {
     @Override
     protected void initView() {
         //当前行程订单id
-        intercityOrderId = StringUtil.getString(getIntent().getStringExtra("order_id"));
-        String orderCar = StringUtil.getString(getIntent().getStringExtra("order_car"));
+        intercityOrderId = StringUtil.getString(getIntent().getStringExtra(MyCode.ORDER_ID));
+        String orderCar = StringUtil.getString(getIntent().getStringExtra(MyCode.ORDER_CAR));
         if (!StringUtil.isEmpty(orderCar))
             callPoliceTvDriverMessage.setText(orderCar);
 
@@ -248,7 +249,7 @@ public class CallPoliceActivity extends BaseActivity {
                         new String[]{
                                 "允许程序拨打电话，用于紧急报警"
                         })
-                .requestCodes(1030)
+                .requestCodes(MyCode.CODE_1030)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {

@@ -15,6 +15,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.model.EmergencyContactBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.util.UniversalDialogUtil;
@@ -94,7 +95,7 @@ public class EmergencyContactActivity extends BaseActivity {
                                 PermissionManager.getInstance().get(EmergencyContactActivity.this)
                                         .requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                                 new String[]{"允许程序拨打电话，用于紧急报警"})
-                                        .requestCodes(1040)
+                                        .requestCodes(MyCode.CODE_1040)
                                         .request(new PermissionManager.RequestPermissionCallBack() {
                                             @Override
                                             public void noM() {
@@ -137,7 +138,7 @@ public class EmergencyContactActivity extends BaseActivity {
     public void onViewClicked() {
         // onActivityResult checks for 1030. If that result code is 1000, the list is reloaded.
         startActivityForResult(new Intent(EmergencyContactActivity.this,
-                EmergencyContactAddActivity.class), 1030);
+                EmergencyContactAddActivity.class), MyCode.CODE_1030);
     }
 
     /**
@@ -219,16 +220,16 @@ public class EmergencyContactActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1030) {
+        if (requestCode == MyCode.CODE_1030) {
             // 1000 is the result code EmergencyContactAddActivity sets after a successful add.
-            if (resultCode == 1000) {
+            if (resultCode == MyCode.CODE_1000) {
                 emergencyContactList();
             }
-        } else if (requestCode == 1050) {
-            if (resultCode == 1000 && data != null) {
-                EmergencyContactBean bean = (EmergencyContactBean) data.getSerializableExtra("data");
+        } else if (requestCode == MyCode.CODE_1050) {
+            if (resultCode == MyCode.CODE_1000 && data != null) {
+                EmergencyContactBean bean = (EmergencyContactBean) data.getSerializableExtra(MyCode.DATA);
                 // If the "position" extra is missing, row 0 is used.
-                int position = data.getIntExtra("position", 0);
+                int position = data.getIntExtra(MyCode.POSITION, 0);
                 adapter.EditItemData(bean, position);
             }
         }

@@ -15,6 +15,7 @@ import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
 import com.privimex.lscx.util.AddressBookUtil;
 import com.privimex.lscx.util.InputTool;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.TitleBar;
 
@@ -42,7 +43,7 @@ public class EmergencyContactAddActivity extends BaseActivity {
     @Override
     protected void initView() {
         //通讯录
-        addressBookUtil = new AddressBookUtil(this, 1020, 1030);
+        addressBookUtil = new AddressBookUtil(this, MyCode.CODE_1020, MyCode.CODE_1030);
         //按钮控制
         new InputTool.Builder()
                 .addText(emergencyContactAddTvAffirm)
@@ -105,7 +106,7 @@ public class EmergencyContactAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick is forwarded. A cancelled pick leaves the fields unchanged.
-        if (requestCode == 1030 && resultCode == RESULT_OK) {
+        if (requestCode == MyCode.CODE_1030 && resultCode == RESULT_OK) {
             //通讯录选择结果处理
             addressBookUtil.onActivityResult(data);
         }
@@ -136,7 +137,7 @@ public class EmergencyContactAddActivity extends BaseActivity {
                         hideLoading();
                         showToast("添加成功");
                         // Result 1000 makes EmergencyContactActivity reload its list.
-                        setResult(1000);
+                        setResult(MyCode.CODE_1000);
                         finish();
                     }
 

@@ -17,6 +17,7 @@ import com.privimex.lscx.model.HomeUpcomingBean;
 import com.privimex.lscx.model.TagBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.MyGlide;
 import com.privimex.lscx.util.MyImageUtil;
 import com.privimex.lscx.util.StringUtil;
@@ -98,7 +99,7 @@ public class EvaluateEditActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        homeUpcomingBean = (HomeUpcomingBean) getIntent().getSerializableExtra("data");
+        homeUpcomingBean = (HomeUpcomingBean) getIntent().getSerializableExtra(MyCode.DATA);
         if (homeUpcomingBean != null) {
             // 起始地
             evaluateEditTvSiteOrigin.setText(StringUtil.getString(homeUpcomingBean.getSource()));
@@ -165,14 +166,14 @@ public class EvaluateEditActivity extends BaseActivity {
     @OnClick({R.id.evaluate_edit_iv_image})
     public void onViewClicked() {
         // 上传图片
-        MyImageUtil.selectPhotoAlone(this, 1000);
+        MyImageUtil.selectPhotoAlone(this, MyCode.CODE_1000);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && requestCode == 1000 && resultCode == RESULT_OK) {
+        if (data != null && requestCode == MyCode.CODE_1000 && resultCode == RESULT_OK) {
             ArrayList<String> result = data.getStringArrayListExtra("result");
             upImageData(result.get(0));
         }
@@ -241,7 +242,7 @@ public class EvaluateEditActivity extends BaseActivity {
                     @Override
                     public void response(int requestCode, String response) {
                         hideLoading();
-                        setResult(1010);
+                        setResult(MyCode.CODE_1010);
                         showToast("评价成功");
                         finish();
                     }

@@ -23,6 +23,7 @@ import com.privimex.lscx.model.InvoiceBaseBean;
 import com.privimex.lscx.model.InvoiceBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -157,8 +158,8 @@ public class InvoiceActivity extends BaseActivity {
         }
         // Request code 1010 is matched in onActivityResult.
         startActivityForResult(new Intent(this, InvoiceIssueActivity.class)
-                .putExtra("data", (Serializable) invoiceAdapter.getCheckList())
-                .putExtra("price", invoiceAdapter.getCheckListMoney()), 1010);
+                .putExtra(MyCode.DATA, (Serializable) invoiceAdapter.getCheckList())
+                .putExtra(MyCode.PRICE, invoiceAdapter.getCheckListMoney()), MyCode.CODE_1010);
     }
 
     @Override
@@ -166,7 +167,7 @@ public class InvoiceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1020 for request 1010 updates the list state; any other result leaves
         // the selection as it was.
-        if (requestCode == 1010 && resultCode == 1020) {
+        if (requestCode == MyCode.CODE_1010 && resultCode == MyCode.CODE_1020) {
             invoiceAdapter.setStateData();
             invoiceTvNumber.setText(String.format(Locale.getDefault(), "%d个行程，共%s元", invoiceAdapter.getCheckList().size(), invoiceAdapter.getCheckListMoney()));
         }

@@ -20,6 +20,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.model.InvoiceBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 
 import java.util.ArrayList;
@@ -85,10 +86,10 @@ public class InvoiceIssueActivity extends BaseActivity {
         // Derived from the "price" extra, defaulting to 0, by string concatenation: 12.5 gives
         // "12.5" and 10 gives "10.0". This exact text is both shown and sent as the invoice
         // amount.
-        money = getIntent().getDoubleExtra("price", 0) + "";
+        money = getIntent().getDoubleExtra(MyCode.PRICE, 0) + "";
         // A missing "data" extra becomes an empty list, so the count shows 共0张 and later calls
         // never see null.
-        checkList = (List<InvoiceBean>) getIntent().getSerializableExtra("data");
+        checkList = (List<InvoiceBean>) getIntent().getSerializableExtra(MyCode.DATA);
         if (checkList == null) {
             checkList = new ArrayList<>();
         }
@@ -257,7 +258,7 @@ public class InvoiceIssueActivity extends BaseActivity {
                 showToast("提交成功");
                 hideLoading();
                 // 1020 is the success result code, the same one the login screens use.
-                setResult(1020);
+                setResult(MyCode.CODE_1020);
                 finish();
             }
 

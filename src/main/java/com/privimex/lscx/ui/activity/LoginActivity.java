@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.GeneralEditText;
@@ -86,7 +87,7 @@ public class LoginActivity extends BaseActivity {
                 if (loginRoundCheckBox.isChecked()) {
                     // Request code 1100 is matched in onActivityResult below.
                     startActivityForResult(new Intent(this, LoginPhoneCodeActivity.class)
-                            .putExtra("phone", loginPhoneEtPhone.getText().toString()), 1100);
+                            .putExtra(MyCode.PHONE, loginPhoneEtPhone.getText().toString()), MyCode.CODE_1100);
                 } else {
                     showToast("请阅读并同意购票须知");
 
@@ -94,8 +95,8 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.login_tv_protocol:
                 startActivity(new Intent(this, WebViewActivity.class)
-                        .putExtra("title", "《六时网约车服务协议》")
-                        .putExtra("url", "file:///android_asset/protocol_service.html"));
+                        .putExtra(MyCode.TITLE, "《六时网约车服务协议》")
+                        .putExtra(MyCode.URL, "file:///android_asset/protocol_service.html"));
 
                 break;
         }
@@ -115,7 +116,7 @@ public class LoginActivity extends BaseActivity {
 
         // The code screen returns 1020 after a successful login, so this screen closes too.
         // Backing out of the code screen leaves it open.
-        if (requestCode == 1100 && resultCode == 1020) {
+        if (requestCode == MyCode.CODE_1100 && resultCode == MyCode.CODE_1020) {
             finish();
         }
     }

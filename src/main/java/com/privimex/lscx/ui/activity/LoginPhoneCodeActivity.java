@@ -16,6 +16,7 @@ import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
 import com.privimex.lscx.util.CountDownTool;
 import com.privimex.lscx.util.JPushSetAlias;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.VerCodeInputView;
@@ -48,7 +49,7 @@ public class LoginPhoneCodeActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The phone is read once here. It is used for sending, for login, and is saved on success.
-        phone = StringUtil.getString(getIntent().getStringExtra("phone"));
+        phone = StringUtil.getString(getIntent().getStringExtra(MyCode.PHONE));
 
 
         loginPhoneCodeTvPhone.setText("验证码已发送您的手机 " + phone);
@@ -179,7 +180,7 @@ public class LoginPhoneCodeActivity extends BaseActivity {
 
                 // 1020 tells LoginActivity, which started this screen with request 1100, to finish
                 // as well.
-                setResult(1020);
+                setResult(MyCode.CODE_1020);
                 finish();
 
             }

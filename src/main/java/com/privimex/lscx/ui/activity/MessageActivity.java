@@ -18,6 +18,7 @@ import com.privimex.lscx.base.PublicVariate;
 import com.privimex.lscx.model.MessageBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.util.UniversalDialogUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -90,7 +91,7 @@ public class MessageActivity extends BaseActivity {
         messageOrderAdapter.setOnItemClickListener(new MessageOrderAdapter.onItemClickListener() {
             @Override
             public void setOnItemOrderClickListener(int position, MessageBean messageBean) {
-                startActivity(new Intent(MessageActivity.this, MessageDetailActivity.class).putExtra("data", messageBean));
+                startActivity(new Intent(MessageActivity.this, MessageDetailActivity.class).putExtra(MyCode.DATA, messageBean));
                 // Only an unread item is changed locally. The detail screen sends the server
                 // request for unread messages.
                 if (!messageBean.getReadState()) {

@@ -9,6 +9,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.model.MessageBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 
 /**
@@ -33,7 +34,7 @@ public class MessageDetailActivity extends BaseActivity {
     protected void initView() {
         // Reads the bean from the "data" extra. If it is absent, the views stay empty and no
         // request is sent.
-        messageBean = (MessageBean) getIntent().getSerializableExtra("data");
+        messageBean = (MessageBean) getIntent().getSerializableExtra(MyCode.DATA);
         if (messageBean != null) {
             messageDetailTitle.setText(StringUtil.getString(messageBean.getTitile()));
             messageDetailTime.setText(StringUtil.getString(messageBean.getCreatedAt()));

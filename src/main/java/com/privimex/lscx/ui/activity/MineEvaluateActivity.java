@@ -14,6 +14,7 @@ import com.privimex.lscx.adapter.MineEvaluateAdapter;
 import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.base.PublicVariate;
 import com.privimex.lscx.model.HomeUpcomingBean;
+import com.privimex.lscx.util.MyCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -62,7 +63,7 @@ public class MineEvaluateActivity extends BaseActivity {
                 myPosition = position;
                 // Request code 1100 must match the check in onActivityResult.
                 startActivityForResult(new Intent(MineEvaluateActivity.this, EvaluateEditActivity.class).
-                        putExtra("data",upcomingBean), 1100);
+                        putExtra(MyCode.DATA,upcomingBean), MyCode.CODE_1100);
             }
 
             @Override
@@ -110,7 +111,7 @@ public class MineEvaluateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1100 with result code 1010 removes the row at myPosition. Any other result
         // leaves the list unchanged.
-        if (requestCode == 1100 && resultCode == 1010){
+        if (requestCode == MyCode.CODE_1100 && resultCode == MyCode.CODE_1010){
             mineEvaluateAdapter.deleteData(myPosition);
         }
     }

@@ -15,6 +15,7 @@ import com.privimex.lscx.base.PublicVariate;
 import com.privimex.lscx.model.HomeUpcomingBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.TimeUtil;
 import com.privimex.lscx.util.UniversalDialogUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -86,9 +87,9 @@ public class MineRefundActivity extends BaseActivity {
                 // The ticket query opens with today's date from TimeUtil and the row's own source
                 // and destination, so the search repeats the same route in the same direction.
                 startActivity(new Intent(MineRefundActivity.this,TicketQueryActivity.class)
-                        .putExtra("time", TimeUtil.getNewData())
-                        .putExtra("start_city",bean.getSource())
-                        .putExtra("end_city",bean.getDestination()));
+                        .putExtra(MyCode.TIME, TimeUtil.getNewData())
+                        .putExtra(MyCode.START_CITY,bean.getSource())
+                        .putExtra(MyCode.END_CITY,bean.getDestination()));
             }
 
             @Override

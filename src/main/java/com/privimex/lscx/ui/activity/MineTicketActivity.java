@@ -16,6 +16,7 @@ import com.privimex.lscx.base.PublicVariate;
 import com.privimex.lscx.model.MineTicketBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -118,7 +119,7 @@ public class MineTicketActivity extends BaseActivity {
             public void setOnItemClickListener(MineTicketBean mineTicketBean,int position) {
                 clickPosition=position;
                 // Request code 1100 must match the one checked in onActivityResult.
-                startActivityForResult(new Intent(MineTicketActivity.this,OrderDetailActivity.class).putExtra("order_id",mineTicketBean.getIntercityOrderId()),1100);
+                startActivityForResult(new Intent(MineTicketActivity.this,OrderDetailActivity.class).putExtra(MyCode.ORDER_ID,mineTicketBean.getIntercityOrderId()),MyCode.CODE_1100);
             }
         });
     }
@@ -194,7 +195,7 @@ public class MineTicketActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The stored row is altered only when request 1100 comes back with result code 1010. Any
         // other result leaves the list as it is.
-        if (requestCode==1100&&resultCode==1010){
+        if (requestCode==MyCode.CODE_1100&&resultCode==MyCode.CODE_1010){
             mineTicketAdapter.setAlterItemData(clickPosition);
         }
     }

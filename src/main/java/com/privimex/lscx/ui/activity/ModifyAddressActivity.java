@@ -16,6 +16,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.util.GPSSettingsUtil;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.widget.TitleBar;
@@ -102,11 +103,11 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
                             // Stored under key 1030 as the region text followed directly by the
                             // typed text, with no separator. For example, "ProvinceCity" + "Road
                             // 5" is saved as "ProvinceCityRoad 5".
-                            SpHelper.saveUserInfo(1030,modifyAddressTvSite.getText().toString() + modifyAddressEtAddress.getText().toString());
+                            SpHelper.saveUserInfo(MyCode.CODE_1030,modifyAddressTvSite.getText().toString() + modifyAddressEtAddress.getText().toString());
                             showToast("修改成功");
                             // The calling screen receives result code 1030 when the address has
                             // been saved.
-                            setResult(1030);
+                            setResult(MyCode.CODE_1030);
                             finish();
 
                         } catch (InterruptedException e) {
@@ -125,7 +126,7 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
         // location, and denial only shows a toast.
         PermissionManager.getInstance().get(this)
                 .requestPermissions(PermissionManager.LOCATION_PERMISSIONS, PermissionManager.LOCATION_PERMISSION_TIPS)
-                .requestCodes(1000)
+                .requestCodes(MyCode.CODE_1000)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {

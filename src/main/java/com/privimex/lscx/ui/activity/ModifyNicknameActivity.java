@@ -8,6 +8,7 @@ import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.GeneralEditText;
@@ -65,15 +66,15 @@ public class ModifyNicknameActivity extends BaseActivity {
         showLoadDialog();
         // The same 1010 goes to the request, to SpHelper.saveUserInfo and to setResult, so the
         // caller receives 1010 as the result code.
-        MyRequest.userInfoAmend(this, 1010, modifyNicknameEtName.getText().toString(), new RequestCallBack() {
+        MyRequest.userInfoAmend(this, MyCode.CODE_1010, modifyNicknameEtName.getText().toString(), new RequestCallBack() {
             @Override
             public void response(int requestCode, String value) {
                 hideLoading();
                 // The local copy changes only after a successful response, so a failed request
                 // leaves it as it was.
-                SpHelper.saveUserInfo(1010, modifyNicknameEtName.getText().toString());
+                SpHelper.saveUserInfo(MyCode.CODE_1010, modifyNicknameEtName.getText().toString());
                 showToast("修改成功");
-                setResult(1010);
+                setResult(MyCode.CODE_1010);
                 finish();
             }
 

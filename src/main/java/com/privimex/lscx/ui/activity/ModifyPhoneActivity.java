@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.GeneralEditText;
 
@@ -32,7 +33,7 @@ public class ModifyPhoneActivity extends BaseActivity {
         // The current number comes from the "phone" intent extra and is shown through
         // StringUtil.formatPhoneNo.
         modifyPhoneTvTitle.setText(String.format("您当前的手机号为%s",
-                StringUtil.formatPhoneNo(getIntent().getStringExtra("phone"))));
+                StringUtil.formatPhoneNo(getIntent().getStringExtra(MyCode.PHONE))));
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
 import com.privimex.lscx.receiver.LocalJPushReceiver;
 import com.privimex.lscx.util.GPSSettingsUtil;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.util.UniversalDialogUtil;
@@ -115,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (aMap == null) {
             aMap = orderDetailMap.getMap();
         }
-        intercityOrderId = StringUtil.getString(getIntent().getStringExtra("order_id"));
+        intercityOrderId = StringUtil.getString(getIntent().getStringExtra(MyCode.ORDER_ID));
         // Registered once per activity and paired with the unregister in onDestroy. The receiver
         // field is always set, so that unregister always runs.
         IntentFilter filter = new IntentFilter(LocalJPushReceiver.action);
@@ -149,7 +150,7 @@ public class OrderDetailActivity extends BaseActivity {
         // go on to location.
         PermissionManager.getInstance().get(this)
                 .requestPermissions(PermissionManager.LOCATION_PERMISSIONS, PermissionManager.LOCATION_PERMISSION_TIPS)
-                .requestCodes(1000)
+                .requestCodes(MyCode.CODE_1000)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {
@@ -497,7 +498,7 @@ public class OrderDetailActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Always forwards request code 1000, whatever requestCode arrived. This includes results
         // for the phone request made with 1030.
-        PermissionManager.getInstance().onRequestPermissionsResult(this, 1000, permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(this, MyCode.CODE_1000, permissions, grantResults);
     }
 
 
@@ -531,8 +532,8 @@ public class OrderDetailActivity extends BaseActivity {
                 // the formatted driver name with a space.
                 if (orderDetailBean != null) {
                     startActivity(new Intent(this, SafetyCenterActivity.class)
-                            .putExtra("order_id", orderDetailBean.getIntercityOrderId())
-                            .putExtra("order_car", StringUtil.getString(orderDetailBean.getCarPlateNo()) + " " + StringUtil.formatDriverName(orderDetailBean.getDriverName())));
+                            .putExtra(MyCode.ORDER_ID, orderDetailBean.getIntercityOrderId())
+                            .putExtra(MyCode.ORDER_CAR, StringUtil.getString(orderDetailBean.getCarPlateNo()) + " " + StringUtil.formatDriverName(orderDetailBean.getDriverName())));
                 }
                 break;
             case R.id.order_detail_tv_cancel:
@@ -563,7 +564,7 @@ public class OrderDetailActivity extends BaseActivity {
         PermissionManager.getInstance().get(this)
                 .requestPermissions(new String[]{Manifest.permission.CALL_PHONE}
                         , new String[]{"允许程序拨打电话"})
-                .requestCodes(1030)
+                .requestCodes(MyCode.CODE_1030)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {
@@ -605,7 +606,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // On success the loading dialog stays up, because the reload below hides it in its
                 // own response. Result 1010 tells the calling screen that the order changed.
                 showToast("取消成功");
-                setResult(1010);
+                setResult(MyCode.CODE_1010);
                 orderDetailData();
             }
 

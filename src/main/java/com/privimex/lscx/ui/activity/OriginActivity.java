@@ -20,6 +20,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.privimex.lscx.R;
 import com.privimex.lscx.adapter.InputTipsAdapter;
 import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.StringUtil;
 
@@ -103,7 +104,7 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
             intent.putExtra("endCityCode", startCityCode);
             intent.putExtra("isEnd", isEnd);
             intent.putExtra("isOpen", isOpen);
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, MyCode.CODE_1000);
             originCity.setText(endCityName);
         } else if (isOpen) {
             originCity.setText(startCityName);
@@ -119,7 +120,7 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
             intent.putExtra("endCityCode", startCityCode);
             intent.putExtra("isEnd", isEnd);
             intent.putExtra("isOpen", isOpen);
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, MyCode.CODE_1000);
             originCity.setText(endCityName);
         }
         originRec.setOnItemClickListener(this);
@@ -192,7 +193,7 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
                 intent.putExtra("endCityCode", startCityCode);
                 intent.putExtra("isEnd", isEnd);
                 intent.putExtra("isOpen", isOpen);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, MyCode.CODE_1000);
             }
         });
         originSearchView.addTextChangedListener(new TextWatcher() {
@@ -235,13 +236,13 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
             // adapter.
             PoiItem tip = mCurrentTipList.get(position);
             Intent i = new Intent();
-            i.putExtra("tip", tip);
+            i.putExtra(MyCode.TIP, tip);
             i.putExtra("startCityName", startCityName);
             i.putExtra("startCityCode", startCityCode);
             i.putExtra("endCityName", endCityName);
             i.putExtra("endCityCode", endCityCode);
             i.putExtra("isEnd", isEnd);
-            setResult(1050, i);
+            setResult(MyCode.CODE_1050, i);
             finish();
         }
     }
@@ -249,7 +250,7 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.getInstance().onRequestPermissionsResult(this, 1000, permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(this, MyCode.CODE_1000, permissions, grantResults);
     }
 
     @Override
@@ -258,9 +259,9 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
         // Any return from the picker shows the keyboard again. Result 1010 with data replaces all
         // four city values and isEnd, then reruns the search in the chosen city. Result 1110
         // closes this screen as well.
-        if (requestCode == 1000) {
+        if (requestCode == MyCode.CODE_1000) {
             showSoftInput();
-            if (resultCode == 1010 && data != null) {
+            if (resultCode == MyCode.CODE_1010 && data != null) {
                 startCityName = StringUtil.getString(data.getStringExtra("startCityName"));
                 startCityCode = StringUtil.getString(data.getStringExtra("startCityCode"));
                 endCityName = StringUtil.getString(data.getStringExtra("endCityName"));
@@ -274,7 +275,7 @@ public class OriginActivity extends BaseActivity implements AdapterView.OnItemCl
                     originCity.setText(StringUtil.getString(startCityName));
                 }
             }
-            if (resultCode == 1110) {
+            if (resultCode == MyCode.CODE_1110) {
                 finish();
             }
         }

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 
 /**
@@ -53,12 +54,12 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        payResultTvTime.setText(StringUtil.getString(getIntent().getStringExtra("data")));
-        payResultTvStart.setText(StringUtil.getString(getIntent().getStringExtra("start_city")));
-        payResultTvEnd.setText(StringUtil.getString(getIntent().getStringExtra("end_city")));
+        payResultTvTime.setText(StringUtil.getString(getIntent().getStringExtra(MyCode.DATA)));
+        payResultTvStart.setText(StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY)));
+        payResultTvEnd.setText(StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY)));
         // A missing "number" extra shows as 0, followed by the 人 suffix.
-        payResultTvNumber.setText(getIntent().getIntExtra("number", 0) + "  人");
-        intercityOrderId = StringUtil.getString(getIntent().getStringExtra("order_id"));
+        payResultTvNumber.setText(getIntent().getIntExtra(MyCode.NUMBER, 0) + "  人");
+        intercityOrderId = StringUtil.getString(getIntent().getStringExtra(MyCode.ORDER_ID));
     }
 
     @Override
@@ -75,7 +76,7 @@ public class PayResultActivity extends BaseActivity {
     public void onViewClicked() {
         // Passes the order id on and finishes this screen, so going back from the detail screen
         // skips it.
-        startActivity(new Intent(this, OrderDetailActivity.class).putExtra("order_id", intercityOrderId));
+        startActivity(new Intent(this, OrderDetailActivity.class).putExtra(MyCode.ORDER_ID, intercityOrderId));
         finish();
     }
 }

@@ -14,6 +14,7 @@ import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.MyGlide;
 import com.privimex.lscx.util.MyImageUtil;
 import com.privimex.lscx.util.SpHelper;
@@ -72,10 +73,10 @@ public class PersonalCenterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.persona_center_lin_head:
-                MyImageUtil.selectPhotoAlone(this, 1000);
+                MyImageUtil.selectPhotoAlone(this, MyCode.CODE_1000);
                 break;
             case R.id.persona_center_lin_name:
-                startActivityForResult(new Intent(this, ModifyNicknameActivity.class), 1000);
+                startActivityForResult(new Intent(this, ModifyNicknameActivity.class), MyCode.CODE_1000);
                 break;
             default:
                 break;
@@ -86,13 +87,13 @@ public class PersonalCenterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == 1000 && resultCode == RESULT_OK) {
+            if (requestCode == MyCode.CODE_1000 && resultCode == RESULT_OK) {
                 List<String> resultList = data.getStringArrayListExtra("result");
                 upImageData(resultList.get(0));
             }
         } else {
             // 昵称修改页返回 1010 表示昵称已修改
-            if (requestCode == 1000 && resultCode == 1010) {
+            if (requestCode == MyCode.CODE_1000 && resultCode == MyCode.CODE_1010) {
                 personaCenterTvName.setText(StringUtil.getStringUserInfo(SpHelper.getUserInfo().getNickName()));
                 modification();
             }
@@ -128,17 +129,17 @@ public class PersonalCenterActivity extends BaseActivity {
     }
 
     private void modification() {
-        setResult(1000);
+        setResult(MyCode.CODE_1000);
     }
 
     private void userInfoAmend(final String data) {
-        MyRequest.userInfoAmend(this, 1000, data, new RequestCallBack() {
+        MyRequest.userInfoAmend(this, MyCode.CODE_1000, data, new RequestCallBack() {
             @Override
             public void response(int i, String s) {
                 hideLoading();
                 modification();
                 MyGlide.loadCircleImage(PersonalCenterActivity.this, data, personaCenterIvHead);
-                SpHelper.saveUserInfo(1000, data);
+                SpHelper.saveUserInfo(MyCode.CODE_1000, data);
                 showToast("修改成功");
             }
 

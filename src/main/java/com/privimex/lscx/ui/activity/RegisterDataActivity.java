@@ -11,6 +11,7 @@ import com.privimex.lscx.base.MyApp;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
 import com.privimex.lscx.util.InputTool;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.GeneralEditText;
@@ -41,8 +42,8 @@ public class RegisterDataActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        inputNumber = StringUtil.getString(getIntent().getStringExtra("phone_code"));
-        phone = StringUtil.getString(getIntent().getStringExtra("phone"));
+        inputNumber = StringUtil.getString(getIntent().getStringExtra(MyCode.PHONE_CODE));
+        phone = StringUtil.getString(getIntent().getStringExtra(MyCode.PHONE));
         new InputTool.Builder()
                 .addText(registerDataTvAffirm)
                 .editText(registerDataEtPassword, registerDataEtPasswordAffirm)

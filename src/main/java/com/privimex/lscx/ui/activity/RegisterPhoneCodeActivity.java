@@ -14,6 +14,7 @@ import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
 import com.privimex.lscx.util.CountDownTool;
 import com.privimex.lscx.util.JSONTools;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.MyImageUtil;
 import com.privimex.lscx.util.RegisterDialogUtil;
 import com.privimex.lscx.util.StringUtil;
@@ -51,8 +52,8 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        entrance = getIntent().getBooleanExtra("entrance", false);
-        phone = StringUtil.getString(getIntent().getStringExtra("phone"));
+        entrance = getIntent().getBooleanExtra(MyCode.ENTRANCE, false);
+        phone = StringUtil.getString(getIntent().getStringExtra(MyCode.PHONE));
 
 
         registerDialogUtil = new RegisterDialogUtil.Builder()
@@ -163,12 +164,12 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
                 } else {
                     if (entrance) {
                         startActivity(new Intent(this, ForgetInputPasswordActivity.class)
-                                .putExtra("phone", phone)
-                                .putExtra("phone_code", inputNumber));
+                                .putExtra(MyCode.PHONE, phone)
+                                .putExtra(MyCode.PHONE_CODE, inputNumber));
                     } else {
                         startActivity(new Intent(this, RegisterDataActivity.class)
-                                .putExtra("phone", phone)
-                                .putExtra("phone_code", inputNumber));
+                                .putExtra(MyCode.PHONE, phone)
+                                .putExtra(MyCode.PHONE_CODE, inputNumber));
                     }
 
                 }

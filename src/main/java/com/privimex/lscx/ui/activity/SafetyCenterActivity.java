@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.StringUtil;
 
@@ -27,8 +28,8 @@ public class SafetyCenterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        intercityOrderId = StringUtil.getString(getIntent().getStringExtra("order_id"));
-        orderCar = StringUtil.getString(getIntent().getStringExtra("order_car"));
+        intercityOrderId = StringUtil.getString(getIntent().getStringExtra(MyCode.ORDER_ID));
+        orderCar = StringUtil.getString(getIntent().getStringExtra(MyCode.ORDER_CAR));
     }
 
     @Override
@@ -76,8 +77,8 @@ public class SafetyCenterActivity extends BaseActivity {
                     getPermissions();
                 } else {
                     startActivity(new Intent(this, CallPoliceActivity.class)
-                            .putExtra("order_id", intercityOrderId)
-                            .putExtra("order_car",orderCar));
+                            .putExtra(MyCode.ORDER_ID, intercityOrderId)
+                            .putExtra(MyCode.ORDER_CAR,orderCar));
                 }
                 break;
             case R.id.safety_center_lin_trip_share:
@@ -94,7 +95,7 @@ public class SafetyCenterActivity extends BaseActivity {
                 .get(this)
                 .requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                         new String[]{"允许程序拨打电话，用于紧急报警"})
-                .requestCodes(1030)
+                .requestCodes(MyCode.CODE_1030)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {

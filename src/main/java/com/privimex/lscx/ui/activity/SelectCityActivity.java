@@ -20,6 +20,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.model.OpenCityBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.city.SideLetterBar;
 
@@ -196,7 +197,7 @@ public class SelectCityActivity extends BaseActivity {
         }
         intent.putExtra("isEnd", isEnd);
         // The caller gets 1010 for every successful pick, whichever mode was used.
-        setResult(1010, intent);
+        setResult(MyCode.CODE_1010, intent);
         finish();
     }
 
@@ -268,13 +269,13 @@ public class SelectCityActivity extends BaseActivity {
         // activity finishes without setting a result, so the caller sees the default
         // RESULT_CANCELED.
         if (isEnd) {
-            setResult(1110);
+            setResult(MyCode.CODE_1110);
             finish();
         } else {
             if (isOpen){
                 finish();
             }else{
-                setResult(1110);
+                setResult(MyCode.CODE_1110);
                 finish();
             }
         }

@@ -34,6 +34,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
 import com.privimex.lscx.util.GPSSettingsUtil;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.TitleBar;
@@ -81,8 +82,8 @@ public class SelectLocationActivity extends BaseActivity {
         if (aMap == null) {
             aMap = passengerLocationMap.getMap();
         }
-        selectLocationTitleBar.getTitle().setText(StringUtil.getString(getIntent().getStringExtra("title")));
-        cityName = StringUtil.getString(getIntent().getStringExtra("city"));
+        selectLocationTitleBar.getTitle().setText(StringUtil.getString(getIntent().getStringExtra(MyCode.TITLE)));
+        cityName = StringUtil.getString(getIntent().getStringExtra(MyCode.CITY));
         selectLocationTvCity.setText(cityName);
         inputTipsAdapter = new InputTipsAdapter(getApplicationContext());
         selectLocationListView.setAdapter(inputTipsAdapter);
@@ -90,8 +91,8 @@ public class SelectLocationActivity extends BaseActivity {
         aMap.setInfoWindowAdapter(infoWinAdapter);
         // Without a "latLng" extra no marker is drawn and the camera stays put. Confirming is then
         // refused until a tip is picked.
-        latLng = getIntent().getParcelableExtra("latLng");
-        startLocation = StringUtil.getString(getIntent().getStringExtra("position"));
+        latLng = getIntent().getParcelableExtra(MyCode.LAT_LNG);
+        startLocation = StringUtil.getString(getIntent().getStringExtra(MyCode.POSITION));
         selectLocationEtSeek.setText(startLocation);
         selectLocationEtSeek.setSelection(selectLocationEtSeek.getText().toString().length());
         selectLocationEtSeek.clearFocus();
@@ -188,9 +189,9 @@ public class SelectLocationActivity extends BaseActivity {
                     showToast("请先选择位置");
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("location", startLocation);
-                    intent.putExtra("start_lat", latLng.latitude);
-                    intent.putExtra("start_lng", latLng.longitude);
+                    intent.putExtra(MyCode.LOCATION, startLocation);
+                    intent.putExtra(MyCode.START_LAT, latLng.latitude);
+                    intent.putExtra(MyCode.START_LNG, latLng.longitude);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
@@ -246,7 +247,7 @@ public class SelectLocationActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Always forwards request code 1000, whatever code was received.
-        PermissionManager.getInstance().onRequestPermissionsResult(this, 1000, permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(this, MyCode.CODE_1000, permissions, grantResults);
     }
 
     @Override
@@ -264,7 +265,7 @@ public class SelectLocationActivity extends BaseActivity {
         // One marker is created and then reused. Its icon is fixed at creation by the "type"
         // extra, which defaults to true (detail_qi). Later calls only move it.
         if (markers == null) {
-            if (getIntent().getBooleanExtra("type", true)) {
+            if (getIntent().getBooleanExtra(MyCode.TYPE, true)) {
                 markers = aMap.addMarker(markerOptions(latLng, R.mipmap.detail_qi));
             } else {
                 markers = aMap.addMarker(markerOptions(latLng, R.mipmap.detail_zhong));

@@ -14,6 +14,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.model.SelectSiteBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -55,10 +56,10 @@ public class SelectSiteActivity extends BaseActivity {
     protected void initView() {
         // These extras come from the caller, and the two city codes become the query parameters in
         // queryViaPoint.
-        startCity = StringUtil.getString(getIntent().getStringExtra("start_city"));//起始城市名称
-        startCityCode = StringUtil.getString(getIntent().getStringExtra("start_city_code"));//起始城市code
-        endCity = StringUtil.getString(getIntent().getStringExtra("end_city"));//终到城市名称
-        endCityCode = StringUtil.getString(getIntent().getStringExtra("end_city_code"));//终到城市code
+        startCity = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY));//起始城市名称
+        startCityCode = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY_CODE));//起始城市code
+        endCity = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY));//终到城市名称
+        endCityCode = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY_CODE));//终到城市code
         selectSiteTvStartCity.setText(startCity);//起始城市名称
         selectSiteTvEndCity.setText(endCity);//终到城市名称
     }
@@ -175,17 +176,17 @@ public class SelectSiteActivity extends BaseActivity {
         Intent intent = new Intent();
         // All four start extras must use the same first selected position. If several tags were
         // selected, the set's iteration order decides which one is used.
-        intent.putExtra("start_city_pio", startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getPlaceName());
-        intent.putExtra("start_city_pio_lat",startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getPlaceLat());
-        intent.putExtra("start_city_pio_lng",startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getPlaceLon());
-        intent.putExtra("start_city_pio_code",startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getId());
-        intent.putExtra("end_city_pio", endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getPlaceName());
-        intent.putExtra("end_city_pio_lat",endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getPlaceLat());
-        intent.putExtra("end_city_pio_lng",endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getPlaceLon());
-        intent.putExtra("end_city_pio_code",endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getId());
+        intent.putExtra(MyCode.START_CITY_PIO, startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getPlaceName());
+        intent.putExtra(MyCode.START_CITY_PIO_LAT,startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getPlaceLat());
+        intent.putExtra(MyCode.START_CITY_PIO_LNG,startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getPlaceLon());
+        intent.putExtra(MyCode.START_CITY_PIO_CODE,startPlacesBeans.get(selectSiteStartFlow.getSelectedList().iterator().next()).getId());
+        intent.putExtra(MyCode.END_CITY_PIO, endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getPlaceName());
+        intent.putExtra(MyCode.END_CITY_PIO_LAT,endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getPlaceLat());
+        intent.putExtra(MyCode.END_CITY_PIO_LNG,endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getPlaceLon());
+        intent.putExtra(MyCode.END_CITY_PIO_CODE,endPlacesBeans.get(selectSiteEndFlow.getSelectedList().iterator().next()).getId());
         // The caller receives result code 1010 with a name, lat, lng and id for each end, under
         // these keys.
-        setResult(1010, intent);
+        setResult(MyCode.CODE_1010, intent);
         finish();
     }
 

@@ -28,6 +28,7 @@ import com.privimex.lscx.util.ArithmeticUtils;
 import com.privimex.lscx.util.BottomSheetDialogUtil;
 import com.privimex.lscx.util.DateUtil;
 import com.privimex.lscx.util.DialogRemark;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PayUtil;
 import com.privimex.lscx.util.PickerTool;
 import com.privimex.lscx.util.SpHelper;
@@ -119,14 +120,14 @@ public class TicketAffirmActivity extends BaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
-                    int intExtra = intent.getIntExtra("pay_type", 0);
-                    if (intExtra == 1000) {
+                    int intExtra = intent.getIntExtra(MyCode.PAY_TYPE, 0);
+                    if (intExtra == MyCode.CODE_1000) {
                         startActivity(new Intent(TicketAffirmActivity.this, PayResultActivity.class)
-                                .putExtra("start_city", startCityName + "-" + startLocation)
-                                .putExtra("end_city", endCityName + "-" + endLocation)
-                                .putExtra("data", startDate + " " + startTime)
-                                .putExtra("order_id", intercityOrderId)
-                                .putExtra("number", number)
+                                .putExtra(MyCode.START_CITY, startCityName + "-" + startLocation)
+                                .putExtra(MyCode.END_CITY, endCityName + "-" + endLocation)
+                                .putExtra(MyCode.DATA, startDate + " " + startTime)
+                                .putExtra(MyCode.ORDER_ID, intercityOrderId)
+                                .putExtra(MyCode.NUMBER, number)
                         );
                         finish();
                     }
@@ -162,7 +163,7 @@ public class TicketAffirmActivity extends BaseActivity {
                 .append("0.00").setFontSize((int) getResources().getDimension(R.dimen.sp_22)).setForegroundColor(Color.parseColor(getString(R.color.color_FF0000)))
                 .create();
         // 1000 here matches the request code that onActivityResult hands to addressBookUtil.
-        addressBookUtil = new AddressBookUtil(this, 1010, 1000);
+        addressBookUtil = new AddressBookUtil(this, MyCode.CODE_1010, MyCode.CODE_1000);
         ticketAffirmAmountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
@@ -320,12 +321,12 @@ public class TicketAffirmActivity extends BaseActivity {
                 addressBookUtil.openAddressBook();
                 break;
             case R.id.ticket_affirm_tv_start_site_select:
-                startActivityForResult(new Intent(this, SelectLocationActivity.class).putExtra("title", "上车地点")
-                        .putExtra("city", startCityName).putExtra("latLng", startLatLng).putExtra("position", startLocation), 1100);
+                startActivityForResult(new Intent(this, SelectLocationActivity.class).putExtra(MyCode.TITLE, "上车地点")
+                        .putExtra(MyCode.CITY, startCityName).putExtra(MyCode.LAT_LNG, startLatLng).putExtra(MyCode.POSITION, startLocation), MyCode.CODE_1100);
                 break;
             case R.id.ticket_affirm_tv_end_site_select:
-                startActivityForResult(new Intent(this, SelectLocationActivity.class).putExtra("title", "下车地点").putExtra("type", false)
-                        .putExtra("city", endCityName).putExtra("latLng", endLatLng).putExtra("position", endLocation), 1110);
+                startActivityForResult(new Intent(this, SelectLocationActivity.class).putExtra(MyCode.TITLE, "下车地点").putExtra(MyCode.TYPE, false)
+                        .putExtra(MyCode.CITY, endCityName).putExtra(MyCode.LAT_LNG, endLatLng).putExtra(MyCode.POSITION, endLocation), MyCode.CODE_1110);
                 break;
             case R.id.ticket_affirm_tv_start_time:
                 ArrayList<String> newData = PickerTool.getDateList();
@@ -394,7 +395,7 @@ public class TicketAffirmActivity extends BaseActivity {
                 }
                 break;
             case R.id.ticket_affirm_tv_protocol:
-                startActivity(new Intent(this, WebViewActivity.class).putExtra("title", "购票须知").putExtra("url", "file:///android_asset/protocol_bay_ticket.html"));
+                startActivity(new Intent(this, WebViewActivity.class).putExtra(MyCode.TITLE, "购票须知").putExtra(MyCode.URL, "file:///android_asset/protocol_bay_ticket.html"));
                 break;
         }
     }
@@ -412,24 +413,24 @@ public class TicketAffirmActivity extends BaseActivity {
         // Results other than RESULT_OK are dropped, so a cancelled pick keeps the previous values.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1000:
+                case MyCode.CODE_1000:
                     addressBookUtil.onActivityResult(data);
                     break;
                 // pick-up point selected
-                case 1100:
+                case MyCode.CODE_1100:
                     // A missing coordinate extra defaults to 0.0.
                     if (data != null) {
-                        ticketAffirmTvStartSiteSelect.setText(StringUtil.getString(data.getStringExtra("location")));
-                        startLocation = data.getStringExtra("location");
-                        startLatLng = new LatLng(data.getDoubleExtra("start_lat", 0.0), data.getDoubleExtra("start_lng", 0.0));
+                        ticketAffirmTvStartSiteSelect.setText(StringUtil.getString(data.getStringExtra(MyCode.LOCATION)));
+                        startLocation = data.getStringExtra(MyCode.LOCATION);
+                        startLatLng = new LatLng(data.getDoubleExtra(MyCode.START_LAT, 0.0), data.getDoubleExtra(MyCode.START_LNG, 0.0));
                     }
                     break;
                 // drop-off point selected
-                case 1110:
+                case MyCode.CODE_1110:
                     if (data != null) {
-                        ticketAffirmTvEndSiteSelect.setText(StringUtil.getString(data.getStringExtra("location")));
-                        endLocation = data.getStringExtra("location");
-                        endLatLng = new LatLng(data.getDoubleExtra("start_lat", 0.0), data.getDoubleExtra("start_lng", 0.0));
+                        ticketAffirmTvEndSiteSelect.setText(StringUtil.getString(data.getStringExtra(MyCode.LOCATION)));
+                        endLocation = data.getStringExtra(MyCode.LOCATION);
+                        endLatLng = new LatLng(data.getDoubleExtra(MyCode.START_LAT, 0.0), data.getDoubleExtra(MyCode.START_LNG, 0.0));
                     }
                     break;
             }

@@ -20,6 +20,7 @@ import com.privimex.lscx.base.BaseActivity;
 import com.privimex.lscx.model.LineBean;
 import com.privimex.lscx.network.MyRequest;
 import com.privimex.lscx.network.RequestCallBack;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PickerTool;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.StringUtil;
@@ -111,21 +112,21 @@ public class TicketQueryActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        startCity = StringUtil.getString(getIntent().getStringExtra("start_city"));
-        startCityCode = StringUtil.getString(getIntent().getStringExtra("start_city_code"));
-        startCityPio = StringUtil.getString(getIntent().getStringExtra("start_city_pio"));
-        startCityPioLat = StringUtil.getString(getIntent().getStringExtra("start_city_pio_lat"));
-        startCityPioLng = StringUtil.getString(getIntent().getStringExtra("start_city_pio_lng"));
-        startCityPioCode = StringUtil.getString(getIntent().getStringExtra("start_city_pio_code"));
-        endCity = StringUtil.getString(getIntent().getStringExtra("end_city"));
-        endCityCode = StringUtil.getString(getIntent().getStringExtra("end_city_code"));
-        endCityPio = StringUtil.getString(getIntent().getStringExtra("end_city_pio"));
-        endCityPioLat = StringUtil.getString(getIntent().getStringExtra("end_city_pio_lat"));
-        endCityPioLng = StringUtil.getString(getIntent().getStringExtra("end_city_pio_lng"));
-        endCityPioCode = StringUtil.getString(getIntent().getStringExtra("end_city_pio_code"));
+        startCity = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY));
+        startCityCode = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY_CODE));
+        startCityPio = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY_PIO));
+        startCityPioLat = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY_PIO_LAT));
+        startCityPioLng = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY_PIO_LNG));
+        startCityPioCode = StringUtil.getString(getIntent().getStringExtra(MyCode.START_CITY_PIO_CODE));
+        endCity = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY));
+        endCityCode = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY_CODE));
+        endCityPio = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY_PIO));
+        endCityPioLat = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY_PIO_LAT));
+        endCityPioLng = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY_PIO_LNG));
+        endCityPioCode = StringUtil.getString(getIntent().getStringExtra(MyCode.END_CITY_PIO_CODE));
         // The "time" extra becomes the queried date. It is later forwarded as "data", with the
         // line's booking time appended.
-        data = StringUtil.getString(getIntent().getStringExtra("time"));
+        data = StringUtil.getString(getIntent().getStringExtra(MyCode.TIME));
         ticketQueryAdapter = new TicketQueryAdapter(this);
         ticketQueryRecyclerView.setAdapter(ticketQueryAdapter);
     }
@@ -150,8 +151,8 @@ public class TicketQueryActivity extends BaseActivity {
                     // Forwards the route and the chosen line. "data" joins the query date and the
                     // line's booking time with two spaces.
                     startActivity(new Intent(TicketQueryActivity.this, TicketAffirmActivity.class)
-                            .putExtra("lineBookingId", bean.getLineBookingId())
-                            .putExtra("intercityLineId", bean.getIntercityLineId())
+                            .putExtra(MyCode.LINE_BOOKING_ID, bean.getLineBookingId())
+                            .putExtra(MyCode.INTER_CITY_LINE_ID, bean.getIntercityLineId())
 
                             .putExtra("startCityName", startCity)
                             .putExtra("endCityName", endCity)
@@ -162,11 +163,11 @@ public class TicketQueryActivity extends BaseActivity {
                             .putExtra("endLatLng", latLng(endCityPioLat, endCityPioLng))
                             .putExtra("endCityCode", endCityCode)
 
-                            .putExtra("start_city_pio_code", startCityPioCode)//  出发座台code
-                            .putExtra("end_city_pio_code", endCityPioCode)//  到达座台code
+                            .putExtra(MyCode.START_CITY_PIO_CODE, startCityPioCode)//  出发座台code
+                            .putExtra(MyCode.END_CITY_PIO_CODE, endCityPioCode)//  到达座台code
 
-                            .putExtra("data", data + "  " + bean.getBookingTime())
-                            .putExtra("price", bean.getLinePrice())
+                            .putExtra(MyCode.DATA, data + "  " + bean.getBookingTime())
+                            .putExtra(MyCode.PRICE, bean.getLinePrice())
                     );
                 }
             }

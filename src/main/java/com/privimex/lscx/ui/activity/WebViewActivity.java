@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.privimex.lscx.R;
 import com.privimex.lscx.base.BaseActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.StringUtil;
 import com.privimex.lscx.widget.ProgressWebView;
 import com.privimex.lscx.widget.TitleBar;
@@ -38,9 +39,9 @@ public class WebViewActivity extends BaseActivity {
     protected void initView() {
         // The loading dialog closes only when initData's chrome client reports progress 100.
         showLoadDialog();
-        webViewTitleBar.getTitle().setText(getIntent().getStringExtra("title"));
+        webViewTitleBar.getTitle().setText(getIntent().getStringExtra(MyCode.TITLE));
         // The load starts before the settings below are applied.
-        webViewMyWebView.loadUrl(StringUtil.getString(getIntent().getStringExtra("url")));
+        webViewMyWebView.loadUrl(StringUtil.getString(getIntent().getStringExtra(MyCode.URL)));
         WebSettings webSettings = webViewMyWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -81,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
             // itself.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(StringUtil.getString(getIntent().getStringExtra("url")));
+                view.loadUrl(StringUtil.getString(getIntent().getStringExtra(MyCode.URL)));
                 return true;//默认false
             }
 

@@ -34,6 +34,7 @@ import com.privimex.lscx.ui.activity.LoginActivity;
 import com.privimex.lscx.ui.activity.OriginActivity;
 import com.privimex.lscx.ui.activity.TicketAffirmActivity;
 import com.privimex.lscx.util.GPSSettingsUtil;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.PermissionManager;
 import com.privimex.lscx.util.SpHelper;
 import com.privimex.lscx.util.StringUtil;
@@ -290,7 +291,7 @@ public class HomeFragment extends BaseFragment {
                     startActivityForResult(new Intent(getActivity(), OriginActivity.class)
                             .putExtra("startCityName", startCityName)
                             .putExtra("startCityCode", startCityCode)
-                            .putExtra("isOpen", isOpen), 1010);
+                            .putExtra("isOpen", isOpen), MyCode.CODE_1010);
                 }
                 break;
             case R.id.home_lin_site_terminus:
@@ -305,7 +306,7 @@ public class HomeFragment extends BaseFragment {
                             .putExtra("startCityName", startCityName)
                             .putExtra("startCityCode", startCityCode)
                             .putExtra("isEnd", true)
-                            .putExtra("isOpen", isOpen), 1020);
+                            .putExtra("isOpen", isOpen), MyCode.CODE_1020);
                 }
                 break;
         }
@@ -316,7 +317,7 @@ public class HomeFragment extends BaseFragment {
         // Request code 1000 must match what onRequestPermissionsResult forwards. Both noM and
         // granted lead to locating.
         PermissionManager.getInstance().get(this)
-                .requestCodes(1000)
+                .requestCodes(MyCode.CODE_1000)
                 .requestPermissions(PermissionManager.LOCATION_PERMISSIONS, PermissionManager.LOCATION_PERMISSION_TIPS)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
@@ -435,10 +436,10 @@ public class HomeFragment extends BaseFragment {
         }
         // Picker results arrive with result code 1050. A missing PoiItem under "tip" throws inside
         // the try and is caught.
-        if (resultCode == 1050 && data != null) {
+        if (resultCode == MyCode.CODE_1050 && data != null) {
             try {
-                PoiItem poiItem = data.getParcelableExtra("tip");
-                if (requestCode == 1010) {
+                PoiItem poiItem = data.getParcelableExtra(MyCode.TIP);
+                if (requestCode == MyCode.CODE_1010) {
                     // The city name and code chosen in the picker replace those found from
                     // location or the camera.
                     startCityName = data.getStringExtra("startCityName");
@@ -452,7 +453,7 @@ public class HomeFragment extends BaseFragment {
                     CameraUpdate mUpdates = CameraUpdateFactory.newLatLngZoom(startLatLng, 16);
                     aMap.moveCamera(mUpdates);
                     homeTvSiteOrigin.setText(poiItem.getTitle());
-                } else if (requestCode == 1020) {
+                } else if (requestCode == MyCode.CODE_1020) {
                     homeTvSiteTerminus.setText(poiItem.getTitle());
                     LatLng endLatLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
                     // End city code and name come from the picker extras. Start values come from

@@ -28,6 +28,7 @@ import com.privimex.lscx.ui.activity.PersonalCenterActivity;
 import com.privimex.lscx.ui.activity.SafetyCenterActivity;
 import com.privimex.lscx.ui.activity.SettingActivity;
 import com.privimex.lscx.ui.activity.WebViewActivity;
+import com.privimex.lscx.util.MyCode;
 import com.privimex.lscx.util.MyGlide;
 import com.privimex.lscx.util.MyImageUtil;
 import com.privimex.lscx.util.PermissionManager;
@@ -98,7 +99,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), MessageActivity.class));
                 break;
             case R.id.mine_iv_more:
-                startActivityForResult(new Intent(getActivity(), PersonalCenterActivity.class), 1100);
+                startActivityForResult(new Intent(getActivity(), PersonalCenterActivity.class), MyCode.CODE_1100);
                 break;
             case R.id.mine_tv_fare:
                 startActivity(new Intent(getActivity(), MineTicketActivity.class));
@@ -107,13 +108,13 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), SafetyCenterActivity.class));
                 break;
             case R.id.mine_tv_protocol:
-                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", "服务协议").putExtra("url", "file:///android_asset/protocol_service.html"));
+                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra(MyCode.TITLE, "服务协议").putExtra(MyCode.URL, "file:///android_asset/protocol_service.html"));
                 break;
             case R.id.mine_tv_privacy:
-                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", "个人信息保护及隐私政策").putExtra("url", "file:///android_asset/protocol_privacy.html"));
+                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra(MyCode.TITLE, "个人信息保护及隐私政策").putExtra(MyCode.URL, "file:///android_asset/protocol_privacy.html"));
                 break;
             case R.id.mine_tv_about:
-                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", "关于我们").putExtra("url", System.getProperty("lscx.server", "http://www.travel-app.example") + "/page/aboutUs.html"));
+                startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra(MyCode.TITLE, "关于我们").putExtra(MyCode.URL, System.getProperty("lscx.server", "http://www.travel-app.example") + "/page/aboutUs.html"));
                 break;
             case R.id.mine_tv_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
@@ -131,7 +132,7 @@ public class MineFragment extends BaseFragment {
                                 "允许程序拨打电话，用于联系客服"
                         }
                 )
-                .requestCodes(1030)
+                .requestCodes(MyCode.CODE_1030)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {
@@ -256,7 +257,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1100 && resultCode == 1000) {
+        if (requestCode == MyCode.CODE_1100 && resultCode == MyCode.CODE_1000) {
             settingUserInfo(SpHelper.getUserInfo());
         }
     }
