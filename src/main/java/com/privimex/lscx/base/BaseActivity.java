@@ -233,19 +233,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         showLoadDialog();
         MyRequest.userOrderPay(this, payCanal, orderNo, new RequestCallBack() {
             @Override
-            public void response(int retCode, String retMsg) {
+            public void response(int code, String data) {
                 // Every callback path hides the loading dialog before doing anything else.
                 hideLoading();
                 try {
                     switch (payCanal){
                         case "1":
                             //支付宝
-                            PayBean.PayZhiFuBao payBean = JSON.parseObject(retMsg,PayBean.PayZhiFuBao.class);
+                            PayBean.PayZhiFuBao payBean = JSON.parseObject(data,PayBean.PayZhiFuBao.class);
                             PayUtil.PayZhiFuBao(activity, StringUtil.getString(payBean.getTradeNo()));
                             break;
                         case "2":
                             //微信
-                            PayUtil.PayWeiXin(activity, retMsg);
+                            PayUtil.PayWeiXin(activity, data);
                             break;
                     }
                 } catch (Exception e) {
@@ -255,15 +255,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void error(int retCode, String retMsg) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(retMsg);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int retCode, String retMsg) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(retMsg);
+                showToast(msg);
             }
         });
     }

@@ -134,23 +134,23 @@ public class CallPoliceActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.callPolice(this, intercityOrderId, latLng, new RequestCallBack() {
             @Override
-            public void response(int messageObjectint, String message) {
+            public void response(int code, String data) {
                 hideLoading();
                 getPermissions();
             }
 
             @Override
-            public void error(int code, String message) {
+            public void error(int code, String msg) {
                 hideLoading();
                 getPermissions();
-                showToast(message);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int code, String message) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
                 getPermissions();
-                showToast(message);
+                showToast(msg);
             }
         });
     }

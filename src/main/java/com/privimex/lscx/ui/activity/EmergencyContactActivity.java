@@ -172,13 +172,13 @@ public class EmergencyContactActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int code, String data) {
-                showToast(data);
+            public void error(int code, String msg) {
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int code, String data) {
-                showToast(data);
+            public void noNetwork(int code, String msg) {
+                showToast(msg);
             }
         });
     }
@@ -204,15 +204,15 @@ public class EmergencyContactActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int code, String data) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(data);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int code, String data) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(data);
+                showToast(msg);
             }
         });
     }

@@ -142,16 +142,16 @@ public class EmergencyContactAddActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void error(int code, String data) {
+                    public void error(int code, String msg) {
                         // On failure the screen stays open so the user can retry.
                         hideLoading();
-                        showToast(data);
+                        showToast(msg);
                     }
 
                     @Override
-                    public void noNetwork(int code, String data) {
+                    public void noNetwork(int code, String msg) {
                         hideLoading();
-                        showToast(data);
+                        showToast(msg);
                     }
                 });
     }

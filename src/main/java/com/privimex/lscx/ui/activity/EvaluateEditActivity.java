@@ -187,10 +187,10 @@ public class EvaluateEditActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.upImageData(this, imageUrl, new RequestCallBack() {
             @Override
-            public void response(int requestCode, String response) {
+            public void response(int code, String data) {
                 hideLoading();
                 try {
-                    EvaluateEditActivity.this.imageUrl = response;
+                    EvaluateEditActivity.this.imageUrl = data;
                     evaluateEditIvImage.setBackgroundResource(R.drawable.shape_radius_all_gray_10);
 
                     // 展示图片
@@ -202,15 +202,15 @@ public class EvaluateEditActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int requestCode, String error) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(error);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int requestCode, String error) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(error);
+                showToast(msg);
             }
         });
     }
@@ -240,7 +240,7 @@ public class EvaluateEditActivity extends BaseActivity {
         MyRequest.evaluateOrder(this, StringUtil.getString(homeUpcomingBean.getId()),
                 evaluateEditEtContext.getText().toString(), tagList, starCount, imageUrl, new RequestCallBack() {
                     @Override
-                    public void response(int requestCode, String response) {
+                    public void response(int code, String data) {
                         hideLoading();
                         setResult(MyCode.CODE_1010);
                         showToast("评价成功");
@@ -248,15 +248,15 @@ public class EvaluateEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void error(int requestCode, String error) {
+                    public void error(int code, String msg) {
                         hideLoading();
-                        showToast(error);
+                        showToast(msg);
                     }
 
                     @Override
-                    public void noNetwork(int requestCode, String error) {
+                    public void noNetwork(int code, String msg) {
                         hideLoading();
-                        showToast(error);
+                        showToast(msg);
                     }
                 });
     }

@@ -86,7 +86,7 @@ public class ForgetInputPasswordActivity extends BaseActivity {
             try {
                 MyRequest.findPassWord(this, phone, inputNumber, forgetInputPasswordEtPassword.getText().toString(), new RequestCallBack() {
                     @Override
-                    public void response(int requestCode, String response) {
+                    public void response(int code, String data) {
                         hideLoading();
                         showToast("重置密码成功");
                         SpHelper.setPhone(phone);
@@ -97,17 +97,17 @@ public class ForgetInputPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void error(int requestCode, String error) {
+                    public void error(int code, String msg) {
                         hideLoading();
 
-                        showToast(error);
+                        showToast(msg);
                     }
 
                     @Override
-                    public void noNetwork(int requestCode, String error) {
+                    public void noNetwork(int code, String msg) {
                         hideLoading();
 
-                        showToast(error);
+                        showToast(msg);
                     }
                 });
             } catch (Exception e) {

@@ -122,7 +122,7 @@ public class ForgetInputPhoneActivity extends BaseActivity {
     showLoadDialog();
     MyRequest.sendMessage(this, phone, new RequestCallBack() {
       @Override
-      public void response(int requestCode, String response) {
+      public void response(int code, String data) {
         hideLoading();
 
         showToast("发送成功");
@@ -133,17 +133,17 @@ public class ForgetInputPhoneActivity extends BaseActivity {
       }
 
       @Override
-      public void error(int requestCode, String error) {
+      public void error(int code, String msg) {
         hideLoading();
 
-        showToast(error);
+        showToast(msg);
       }
 
       @Override
-      public void noNetwork(int requestCode, String error) {
+      public void noNetwork(int code, String msg) {
         hideLoading();
 
-        showToast(error);
+        showToast(msg);
       }
     });
 
@@ -157,7 +157,7 @@ public class ForgetInputPhoneActivity extends BaseActivity {
     showLoadDialog();
     MyRequest.findPassWord(this, forgetInputPhoneEtPhone.getText().toString(), forgetInputPhoneEtCode.getText().toString(), forgetInputPhoneEtPassword.getText().toString(), new RequestCallBack() {
       @Override
-      public void response(int requestCode, String response) {
+      public void response(int code, String data) {
         try {
           hideLoading();
           showToast("重置密码成功");
@@ -171,17 +171,17 @@ public class ForgetInputPhoneActivity extends BaseActivity {
       }
 
       @Override
-      public void error(int requestCode, String error) {
+      public void error(int code, String msg) {
         hideLoading();
 
-        showToast(error);
+        showToast(msg);
       }
 
       @Override
-      public void noNetwork(int requestCode, String error) {
+      public void noNetwork(int code, String msg) {
         hideLoading();
 
-        showToast(error);
+        showToast(msg);
       }
     });
 

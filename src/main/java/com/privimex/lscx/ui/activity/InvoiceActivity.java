@@ -186,7 +186,7 @@ public class InvoiceActivity extends BaseActivity {
     private void invoiceOnOrder() {
         MyRequest.invoiceOnOrder(this, page, new RequestCallBack() {
             @Override
-            public void response(int state, String data) {
+            public void response(int code, String data) {
                 // Indicators stop before parsing, so they end even if parsing throws.
                 hideLoading();
                 PublicVariate.smartStop(invoiceSmart);
@@ -220,17 +220,17 @@ public class InvoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int state, String failureResponse) {
+            public void error(int code, String msg) {
                 // Failures do not advance the page, so a retry requests the same page.
                 hideLoading();
-                showToast(failureResponse);
+                showToast(msg);
                 PublicVariate.smartStop(invoiceSmart);
             }
 
             @Override
-            public void noNetwork(int state, String failureResponse) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(failureResponse);
+                showToast(msg);
                 PublicVariate.smartStop(invoiceSmart);
             }
         });

@@ -79,7 +79,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
     private void invoiceHistory() {
         MyRequest.invoiceHistory(this, page, new RequestCallBack() {
             @Override
-            public void response(int state, String data) {
+            public void response(int code, String data) {
                 hideLoading();
                 // Indicators stop before parsing, so they end even if parsing throws.
                 PublicVariate.smartStop(invoiceSmart);
@@ -110,18 +110,18 @@ public class InvoiceHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int state, String failureResponse) {
+            public void error(int code, String msg) {
                 // The page is not advanced, so a retry requests the same page.
                 hideLoading();
                 PublicVariate.smartStop(invoiceSmart);
-                showToast(failureResponse);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int state, String failureResponse) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
                 PublicVariate.smartStop(invoiceSmart);
-                showToast(failureResponse);
+                showToast(msg);
             }
         });
     }

@@ -252,7 +252,7 @@ public class InvoiceIssueActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.openInvoiceOrder(this,checkList,toname,type,taxpayerId,receiver, money,journey,"","", new RequestCallBack() {
             @Override
-            public void response(int code, String msg) {
+            public void response(int code, String data) {
 
                 // Every response callback is treated as success, whatever its code.
                 showToast("提交成功");

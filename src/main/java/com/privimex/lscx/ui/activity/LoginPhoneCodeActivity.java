@@ -123,7 +123,7 @@ public class LoginPhoneCodeActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.sendMessage(this, phone, new RequestCallBack() {
             @Override
-            public void response(int code, String msg) {
+            public void response(int code, String data) {
 
                 hideLoading();
                 showToast("发送成功");
@@ -156,16 +156,16 @@ public class LoginPhoneCodeActivity extends BaseActivity {
         showLoadDialog("正在登录...");
         MyRequest.userLogin(this, phone, code, new RequestCallBack() {
             @Override
-            public void response(int code, String msg) {
+            public void response(int code, String data) {
 
                 hideLoading();
-                LogUtils.e(msg);
+                LogUtils.e(data);
 
 
                 //从登录接口中拿到用户信息
                 SpHelper.setPhone(phone);
                 // The response body is a JSON object with nickName, name, photo and id fields.
-                JSONObject object = JSON.parseObject(msg);
+                JSONObject object = JSON.parseObject(data);
                 SpHelper.setNickname(StringUtil.getString(object.getString("nickName")));
                 SpHelper.setUserName(StringUtil.getString(object.getString("name")));
                 SpHelper.setHeadPhoto(StringUtil.getString(object.getString("photo")));

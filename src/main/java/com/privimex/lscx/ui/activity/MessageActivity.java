@@ -114,7 +114,7 @@ public class MessageActivity extends BaseActivity {
     private void messageListsData() {
         MyRequest.messageLists(this, page, new RequestCallBack() {
             @Override
-            public void response(int status, String data) {
+            public void response(int code, String data) {
                 // The refresh or load animation stops before parsing, so it ends even if parsing
                 // throws.
                 PublicVariate.smartStop(messageSmart);
@@ -148,14 +148,14 @@ public class MessageActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int status, String msg) {
+            public void error(int code, String msg) {
                 hideLoading();
                 PublicVariate.smartStop(messageSmart);
                 showToast(msg);
             }
 
             @Override
-            public void noNetwork(int status, String msg) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
                 PublicVariate.smartStop(messageSmart);
                 showToast(msg);
@@ -207,7 +207,7 @@ public class MessageActivity extends BaseActivity {
     private void deleteMessage(int position, String id) {
         MyRequest.messageDelete(this, id, new RequestCallBack() {
             @Override
-            public void response(int status, String data) {
+            public void response(int code, String data) {
                 hideLoading();
                 try {
                     // Removes the row at the position captured on long-press, and only after the
@@ -219,13 +219,13 @@ public class MessageActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int status, String msg) {
+            public void error(int code, String msg) {
                 hideLoading();
                 showToast(msg);
             }
 
             @Override
-            public void noNetwork(int status, String msg) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
                 showToast(msg);
             }

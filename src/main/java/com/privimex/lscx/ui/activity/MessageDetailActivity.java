@@ -83,17 +83,17 @@ public class MessageDetailActivity extends BaseActivity {
         try {
             MyRequest.messageDetail(this, StringUtil.getString(messageBean.getId()), new RequestCallBack() {
                 @Override
-                public void response(int status, String data) {
+                public void response(int code, String data) {
 
                 }
 
                 @Override
-                public void error(int status, String msg) {
+                public void error(int code, String msg) {
 
                 }
 
                 @Override
-                public void noNetwork(int status, String msg) {
+                public void noNetwork(int code, String msg) {
 
                 }
             });

@@ -122,7 +122,7 @@ public class MineRefundActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.cancelOrder(this, bean.getId(), new RequestCallBack() {
             @Override
-            public void response(int ts, String data) {
+            public void response(int code, String data) {
                 hideLoading();
                 showToast("退款请求已提交，请耐心等待");
                 // The row at the position captured when the dialog opened is updated in place. The
@@ -131,16 +131,16 @@ public class MineRefundActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int ts, String data) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(data);
+                showToast(msg);
 
             }
 
             @Override
-            public void noNetwork(int ts, String data) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(data);
+                showToast(msg);
             }
         });
     }

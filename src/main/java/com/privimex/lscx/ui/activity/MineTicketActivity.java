@@ -135,7 +135,7 @@ public class MineTicketActivity extends BaseActivity {
     private void mineAllOrderData(){
         MyRequest.mineOrderList(this, String.valueOf(page), new RequestCallBack() {
             @Override
-            public void response(int ts, String data) {
+            public void response(int code, String data) {
                 hideLoading();
                 // Both the refresh and load-more indicators stop on every outcome, including empty
                 // or bad data.
@@ -175,17 +175,17 @@ public class MineTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int ts, String data) {
+            public void error(int code, String msg) {
                 hideLoading();
                 PublicVariate.smartStop(mineTicketSmart);
-                showToast(data);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int ts, String data) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
                 PublicVariate.smartStop(mineTicketSmart);
-                showToast(data);
+                showToast(msg);
             }
         });
     }

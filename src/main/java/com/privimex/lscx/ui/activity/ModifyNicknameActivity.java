@@ -68,7 +68,7 @@ public class ModifyNicknameActivity extends BaseActivity {
         // caller receives 1010 as the result code.
         MyRequest.userInfoAmend(this, MyCode.CODE_1010, modifyNicknameEtName.getText().toString(), new RequestCallBack() {
             @Override
-            public void response(int requestCode, String value) {
+            public void response(int code, String data) {
                 hideLoading();
                 // The local copy changes only after a successful response, so a failed request
                 // leaves it as it was.
@@ -79,7 +79,7 @@ public class ModifyNicknameActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int requestCode, String msg) {
+            public void error(int code, String msg) {
                 // Both failure paths dismiss the dialog and keep the screen open so the user can
                 // retry.
                 hideLoading();
@@ -87,7 +87,7 @@ public class ModifyNicknameActivity extends BaseActivity {
             }
 
             @Override
-            public void noNetwork(int requestCode, String msg) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
                 showToast(msg);
             }

@@ -64,7 +64,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                     MyRequest.editPassword(this, modifyPasswordEtWorn.getText().toString(), modifyPasswordEtNew.getText().toString(),
                             new RequestCallBack() {
                                 @Override
-                                public void response(int requestCode, String value) {
+                                public void response(int code, String data) {
                                     hideLoading();
                                     showToast("修改密码成功");
                                     // The stored password is updated only after the server
@@ -74,14 +74,14 @@ public class ModifyPasswordActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void error(int requestCode, String msg) {
+                                public void error(int code, String msg) {
                                     // On failure the screen stays open with both fields as typed.
                                     hideLoading();
                                     showToast(msg);
                                 }
 
                                 @Override
-                                public void noNetwork(int requestCode, String msg) {
+                                public void noNetwork(int code, String msg) {
                                     hideLoading();
                                     showToast(msg);
                                 }

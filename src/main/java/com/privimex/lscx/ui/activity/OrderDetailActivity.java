@@ -174,12 +174,12 @@ public class OrderDetailActivity extends BaseActivity {
     private void orderDetailData() {
         MyRequest.mineOrderDetail(this, intercityOrderId, new RequestCallBack() {
             @Override
-            public void response(int code, String body) {
+            public void response(int code, String data) {
                 // The loading dialog is hidden before parsing, so it also closes when parsing
                 // throws.
                 hideLoading();
                 try {
-                    orderDetailBean = JSON.parseObject(body, OrderDetailBean.class);
+                    orderDetailBean = JSON.parseObject(data, OrderDetailBean.class);
                     orderDetailTvTime.setText(orderDetailBean.getBookingDate() + " " + orderDetailBean.getBookingTime());
                     orderDetailTvOrder.setText(orderDetailBean.getOrderNum());
                     orderDetailTvSiteOrigin.setText(orderDetailBean.getStartCityName() + "·" + orderDetailBean.getStartPlaceName());
@@ -309,12 +309,12 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int code, String message) {
+            public void error(int code, String msg) {
                 hideLoading();
             }
 
             @Override
-            public void noNetwork(int code, String message) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
             }
         });
@@ -602,7 +602,7 @@ public class OrderDetailActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.cancelOrder(this, intercityOrderId, new RequestCallBack() {
             @Override
-            public void response(int code, String body) {
+            public void response(int code, String data) {
                 // On success the loading dialog stays up, because the reload below hides it in its
                 // own response. Result 1010 tells the calling screen that the order changed.
                 showToast("取消成功");
@@ -611,15 +611,15 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int code, String message) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int code, String message) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }

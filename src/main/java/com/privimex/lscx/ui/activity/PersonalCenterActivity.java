@@ -104,9 +104,9 @@ public class PersonalCenterActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.upImageData(this, imageData, new RequestCallBack() {
             @Override
-            public void response(int i, String s) {
+            public void response(int code, String data) {
                 try {
-                    userInfoAmend(s);
+                    userInfoAmend(data);
                 } catch (Exception e) {
                     hideLoading();
                     showToast(e.getMessage());
@@ -115,15 +115,15 @@ public class PersonalCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int i, String s) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(s);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int i, String s) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(s);
+                showToast(msg);
             }
         });
     }
@@ -135,7 +135,7 @@ public class PersonalCenterActivity extends BaseActivity {
     private void userInfoAmend(final String data) {
         MyRequest.userInfoAmend(this, MyCode.CODE_1000, data, new RequestCallBack() {
             @Override
-            public void response(int i, String s) {
+            public void response(int code, String result) {
                 hideLoading();
                 modification();
                 MyGlide.loadCircleImage(PersonalCenterActivity.this, data, personaCenterIvHead);
@@ -144,15 +144,15 @@ public class PersonalCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int i, String s) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(s);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int i, String s) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(s);
+                showToast(msg);
             }
         });
     }

@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.sendMessage(this, phone, new RequestCallBack() {
             @Override
-            public void response(int i, String s) {
+            public void response(int code, String data) {
                 hideLoading();
                 showToast("发送成功");
                 countDownTool.send(registerTvCode);
@@ -126,15 +126,15 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int i, String s) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(s);
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int i, String s) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(s);
+                showToast(msg);
             }
         });
     }
@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivity {
                 , registerEtPassword.getText().toString(), null
                 , registerEtCode.getText().toString(), new RequestCallBack() {
                     @Override
-                    public void response(int i, String s) {
+                    public void response(int code, String data) {
                         hideLoading();
                         showToast("注册成功");
                         try {
@@ -159,15 +159,15 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void error(int i, String s) {
+                    public void error(int code, String msg) {
                         hideLoading();
-                        showToast(s);
+                        showToast(msg);
                     }
 
                     @Override
-                    public void noNetwork(int i, String s) {
+                    public void noNetwork(int code, String msg) {
                         hideLoading();
-                        showToast(s);
+                        showToast(msg);
                     }
                 });
     }

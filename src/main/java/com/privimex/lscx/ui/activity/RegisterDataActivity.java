@@ -109,7 +109,7 @@ public class RegisterDataActivity extends BaseActivity {
             MyRequest.sendRegister(this, phone, registerDataEtPassword.getText().toString(),
                     registerDataEtUsername.getText().toString(), inputNumber, new RequestCallBack() {
                         @Override
-                        public void response(int code, String msg) {
+                        public void response(int code, String data) {
                             hideLoading();
                             showToast("注册成功");
                             SpHelper.setPhone(phone);

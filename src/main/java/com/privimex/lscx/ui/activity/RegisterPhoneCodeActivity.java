@@ -184,7 +184,7 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.sendMessage(this, phone, new RequestCallBack() {
             @Override
-            public void response(int code, String msg) {
+            public void response(int code, String data) {
                 hideLoading();
                 showToast("发送成功");
                 if (ui) registerDialogUtil.getDialog().dismiss();
@@ -209,8 +209,8 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
     private void getImageCode() {
         MyRequest.getImageCode(this, phone, new RequestCallBack() {
             @Override
-            public void response(int code, String msg) {
-                JSONObject object = JSONTools.parseJSON(msg);
+            public void response(int code, String data) {
+                JSONObject object = JSONTools.parseJSON(data);
                 try {
                     registerDialogUtil.setImageView(MyImageUtil.base64ToBitmap(object.getString("base64")));
                     countDownTimer.start();

@@ -241,12 +241,12 @@ public class SelectCityActivity extends BaseActivity {
         }
         MyRequest.getCityData(this, brandId, cityCode, new RequestCallBack() {
             @Override
-            public void response(int requestCode, String response) {
+            public void response(int code, String data) {
                 try {
                     // If parsing fails, the exception is printed and cityBeans keeps its previous
                     // value. Errors and no-network responses change nothing, so the list stays
                     // empty.
-                    cityBeans = JSON.parseArray(response, OpenCityBean.class);
+                    cityBeans = JSON.parseArray(data, OpenCityBean.class);
                     cityPickerHttpAdapter.setData(cityBeans);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -254,11 +254,11 @@ public class SelectCityActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int requestCode, String error) {
+            public void error(int code, String msg) {
             }
 
             @Override
-            public void noNetwork(int requestCode, String error) {
+            public void noNetwork(int code, String msg) {
             }
         });
     }

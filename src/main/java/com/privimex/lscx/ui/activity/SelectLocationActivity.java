@@ -294,10 +294,10 @@ public class SelectLocationActivity extends BaseActivity {
     private void siteOrLocation(String address) {
         MyRequest.siteOrLocation(this, address, new RequestCallBack() {
             @Override
-            public void response(int requestCode, String result) {
+            public void response(int code, String data) {
                 String pos[];
                 try {
-                    JSONObject object = new JSONObject(result);
+                    JSONObject object = new JSONObject(data);
                     String location = object.getString("location");
                     // "location" is "lng,lat", so pos[1] becomes the latitude. For example,
                     // "116.4,39.9" becomes LatLng(39.9, 116.4). Any other part count is ignored,
@@ -314,13 +314,13 @@ public class SelectLocationActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int requestCode, String error) {
-                showToast(error);
+            public void error(int code, String msg) {
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int requestCode, String error) {
-                showToast(error);
+            public void noNetwork(int code, String msg) {
+                showToast(msg);
             }
         });
     }

@@ -78,12 +78,12 @@ public class SelectSiteActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.queryViaPoint(this, startCityCode, endCityCode, new RequestCallBack() {
             @Override
-            public void response(int code, String response) {
+            public void response(int code, String data) {
                 // The dialog is hidden before parsing, so it still closes when the parse below
                 // throws.
                 hideLoading();
                 try {
-                    SelectSiteBean bean = JSON.parseObject(response, SelectSiteBean.class);
+                    SelectSiteBean bean = JSON.parseObject(data, SelectSiteBean.class);
                     // These fields are replaced by the parsed lists, which may be null.
                     // onViewClicked indexes into them by selected position, so each adapter must
                     // be built on the same list object that is stored here.

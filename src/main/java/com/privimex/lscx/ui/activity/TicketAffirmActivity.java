@@ -198,9 +198,9 @@ public class TicketAffirmActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.getOrderPrice(this, startCityCode, endCityCode, startLocation, endLocation, startLatLng, endLatLng, startCityAreaCode, endCityAreaCode, new RequestCallBack() {
             @Override
-            public void response(int code, String msg) {
+            public void response(int code, String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(data);
                     // The price is shown as the plain double text, so 35 appears as "35.0".
                     price = jsonObject.getDouble("orderPrice");
                     SpanUtils.with(ticketAffirmTvMoney)
@@ -270,12 +270,12 @@ public class TicketAffirmActivity extends BaseActivity {
     private void getOrderRemark() {
         MyRequest.getOrderRemark(this, new RequestCallBack() {
             @Override
-            public void response(int code, String msg) {
+            public void response(int code, String data) {
                 hideLoading();
                 try {
                     // If parsing fails, remarkList keeps its earlier value, which starts as an
                     // empty list.
-                    remarkList = JSON.parseArray(msg, String.class);
+                    remarkList = JSON.parseArray(data, String.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -490,23 +490,23 @@ public class TicketAffirmActivity extends BaseActivity {
         MyRequest.getOrderPay(this, startCityCode, endCityCode, startLocation, endLocation, startLatLng, endLatLng,
                 number, startDate, startTime, ticketAffirmTvRemark.getText().toString(), type, ticketAffirmEtName.getText().toString(), phone, startCityAreaCode, endCityAreaCode, new RequestCallBack() {
                     @Override
-                    public void response(int code, String msg) {
+                    public void response(int code, String data) {
                         hideLoading();
                         try {
-                            Log.e("下单成功: ", msg);
+                            Log.e("下单成功: ", data);
                             // intercityOrderId is stored before payment starts so the broadcast
                             // handler can pass it to the result screen. Type 1 hands only the
                             // "orderInfo" field to PayZhiFuBao, while type 2 hands the whole
                             // response to PayWeiXin.
                             if (type == 1) {
-                                JSONObject jsonObject = new JSONObject(msg);
+                                JSONObject jsonObject = new JSONObject(data);
                                 intercityOrderId = jsonObject.getString("intercityOrderId");
                                 PayUtil.PayZhiFuBao(TicketAffirmActivity.this, jsonObject.getString("orderInfo"));
                             } else if (type == 2) {
-                                JSONObject jsonObject = new JSONObject(msg);
-                                Log.e("createdOrderWx: ", msg);
+                                JSONObject jsonObject = new JSONObject(data);
+                                Log.e("createdOrderWx: ", data);
                                 intercityOrderId = jsonObject.getString("intercityOrderId");
-                                PayUtil.PayWeiXin(TicketAffirmActivity.this, msg);
+                                PayUtil.PayWeiXin(TicketAffirmActivity.this, data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

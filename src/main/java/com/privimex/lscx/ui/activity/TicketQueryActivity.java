@@ -255,17 +255,17 @@ public class TicketQueryActivity extends BaseActivity {
         showLoadDialog();
         MyRequest.queryLineOrder(this, startCityPioCode, endCityPioCode, data, new RequestCallBack() {
             @Override
-            public void response(int code, String str) {
+            public void response(int code, String data) {
                 hideLoading();
                 try {
                     // An empty body means no lines, so the list is cleared and the empty view
                     // shown, as it is when the answer can't be read or the query fails: the
                     // lines of another date must not stay selectable.
-                    if (StringUtil.isEmpty(str)) {
+                    if (StringUtil.isEmpty(data)) {
                         ticketQueryAdapter.setClearData();
                         ticketQueryNull.setVisibility(View.VISIBLE);
                     } else {
-                        List<LineBean> list = JSON.parseArray(str, LineBean.class);
+                        List<LineBean> list = JSON.parseArray(data, LineBean.class);
                         ticketQueryAdapter.setNewData(list);
                         ticketQueryNull.setVisibility(View.GONE);
                     }
@@ -277,17 +277,17 @@ public class TicketQueryActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int code, String str) {
+            public void error(int code, String msg) {
                 hideLoading();
-                showToast(str);
+                showToast(msg);
                 ticketQueryAdapter.setClearData();
                 ticketQueryNull.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void noNetwork(int code, String str) {
+            public void noNetwork(int code, String msg) {
                 hideLoading();
-                showToast(str);
+                showToast(msg);
                 ticketQueryAdapter.setClearData();
                 ticketQueryNull.setVisibility(View.VISIBLE);
             }

@@ -149,17 +149,16 @@ public class HomeFragment extends BaseFragment {
         // Longitude is sent before latitude, both as decimal strings.
         MyRequest.locationOrSite(getActivity(), String.valueOf(latLng.longitude), String.valueOf(latLng.latitude), new RequestCallBack() {
             @Override
-            public void response(int status, String json) {
+            public void response(int code, String data) {
                 try {
-                    Log.e("response: ", json);
+                    Log.e("response: ", data);
                     // Keys are case-sensitive. A missing key throws and is caught, so fields
                     // assigned before it keep their new values and later ones stay as they were.
-                    JSONObject jsonObject = new JSONObject(json);
-                    JSONObject address = jsonObject;
+                    JSONObject address = new JSONObject(data);
                     startPioName = address.getString("pioName");
                     startCityAreaCode = address.getString("adCode");
                     homeTvSiteOrigin.setText(startPioName);
-                    startCityName = jsonObject.getString("CityName");
+                    startCityName = address.getString("CityName");
                     // Runs only after a successful parse, so the city code always follows the city
                     // name just received.
                     siteOrLocation(startCityName);
@@ -169,12 +168,12 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void noNetwork(int status, String json) {
+            public void noNetwork(int code, String msg) {
 
             }
 
             @Override
-            public void error(int status, String json) {
+            public void error(int code, String msg) {
 
             }
         });
@@ -183,10 +182,9 @@ public class HomeFragment extends BaseFragment {
     private void siteOrLocation(String cityName) {
         MyRequest.siteOrLocation(getActivity(), cityName, new RequestCallBack() {
             @Override
-            public void response(int status, String json) {
+            public void response(int code, String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
-                    JSONObject address = jsonObject;
+                    JSONObject address = new JSONObject(data);
                     // Lowercase "adcode" here, unlike "adCode" in the previous lookup. The result
                     // replaces any city code from the GPS fix.
                     startCityCode = address.getString("adcode");
@@ -198,12 +196,12 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void noNetwork(int status, String json) {
+            public void noNetwork(int code, String msg) {
 
             }
 
             @Override
-            public void error(int status, String json) {
+            public void error(int code, String msg) {
 
             }
         });
@@ -212,10 +210,10 @@ public class HomeFragment extends BaseFragment {
     private void getCityOpen() {
         MyRequest.getCityOpen(getActivity(), startCityCode, new RequestCallBack() {
             @Override
-            public void response(int status, String json) {
-                Log.e("response: ", json);
+            public void response(int code, String data) {
+                Log.e("response: ", data);
                 try {
-                    String open = StringUtil.getString(json);
+                    String open = StringUtil.getString(data);
                     // Only "0" means not open, and any other value marks the city open. If parsing
                     // throws, isOpen keeps its previous value.
                     if (open.equals("0")) {
@@ -230,12 +228,12 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void noNetwork(int status, String json) {
+            public void noNetwork(int code, String msg) {
 
             }
 
             @Override
-            public void error(int status, String json) {
+            public void error(int code, String msg) {
 
             }
         });

@@ -179,9 +179,9 @@ public class MineFragment extends BaseFragment {
         }
         MyRequest.userInfo(getActivity(), new RequestCallBack() {
             @Override
-            public void response(int code, String s) {
+            public void response(int code, String data) {
                 try {
-                    UserInfoBean userInfoBean = JSON.parseObject(s, UserInfoBean.class);
+                    UserInfoBean userInfoBean = JSON.parseObject(data, UserInfoBean.class);
                     settingUserInfo(userInfoBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -190,13 +190,13 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void error(int code, String s) {
-                showToast(s);
+            public void error(int code, String msg) {
+                showToast(msg);
             }
 
             @Override
-            public void noNetwork(int code, String s) {
-                showToast(s);
+            public void noNetwork(int code, String msg) {
+                showToast(msg);
             }
         });
     }
@@ -216,9 +216,9 @@ public class MineFragment extends BaseFragment {
         }
         MyRequest.messageNumber(getActivity(), new RequestCallBack() {
             @Override
-            public void response(int code, String s) {
+            public void response(int code, String data) {
                 try {
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    JSONObject jsonObject = JSON.parseObject(data);
                     if (jsonObject.getInteger("count") > 0) {
                         mineIvMessageHint.setVisibility(View.VISIBLE);
                     } else {
@@ -230,12 +230,12 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void error(int code, String s) {
+            public void error(int code, String msg) {
 
             }
 
             @Override
-            public void noNetwork(int code, String s) {
+            public void noNetwork(int code, String msg) {
 
             }
         });
