@@ -61,7 +61,7 @@ public class ForgetInputPasswordActivity extends BaseActivity {
         inputTool.setOnTextViewClickListener(new InputTool.onTextViewClickListener() {
             @Override
             public void setOnTextViewClickListener() {
-                ForgetPassword();
+                forgetPassword();
             }
         });
     }
@@ -78,7 +78,7 @@ public class ForgetInputPasswordActivity extends BaseActivity {
     /**
      * 忘记密码请求网络
      */
-    private void ForgetPassword() {
+    private void forgetPassword() {
         if (TextUtils.isEmpty(forgetInputPasswordEtPassword.getText().toString())) {
             showToast("请输入密码");
         } else {

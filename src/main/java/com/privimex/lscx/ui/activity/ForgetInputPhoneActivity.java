@@ -105,7 +105,7 @@ public class ForgetInputPhoneActivity extends BaseActivity {
           return;
         }
         //重置密码
-        ForgetPassword();
+        forgetPassword();
         break;
       default:
         break;
@@ -153,7 +153,7 @@ public class ForgetInputPhoneActivity extends BaseActivity {
    * 忘记密码请求网络
    */
 
-  private void ForgetPassword() {
+  private void forgetPassword() {
     showLoadDialog();
     MyRequest.findPassWord(this, forgetInputPhoneEtPhone.getText().toString(), forgetInputPhoneEtCode.getText().toString(), forgetInputPhoneEtPassword.getText().toString(), new RequestCallBack() {
       @Override

@@ -60,7 +60,7 @@ public class SelectCityActivity extends BaseActivity {
 
     private List<OpenCityBean> cityBeans;//开通城市数据
 
-    private List<OpenCityBean.CityList> SequenceBeans = new ArrayList<>();//搜索结果数据
+    private List<OpenCityBean.CityList> matchedCities = new ArrayList<>();//搜索结果数据
 
     private String startCityName;//起始城市名称
 
@@ -117,8 +117,8 @@ public class SelectCityActivity extends BaseActivity {
             public void onLetterChanged(String letter) {
                 // Maps the touched letter to the first row of that letter's group, and the full
                 // list scrolls to that row.
-                int lettPosition = cityPickerHttpAdapter.getLetterPosition(letter);
-                selectAllCity.setSelection(lettPosition);
+                int letterPosition = cityPickerHttpAdapter.getLetterPosition(letter);
+                selectAllCity.setSelection(letterPosition);
             }
         });
         loactionEdit.addTextChangedListener(new TextWatcher() {
@@ -140,8 +140,8 @@ public class SelectCityActivity extends BaseActivity {
                 }else {                                                  //输入了字符
                     // Matches are rebuilt on every edit, so the previous results must be emptied
                     // first.
-                    if(SequenceBeans.size() != 0){
-                        SequenceBeans.clear();
+                    if(matchedCities.size() != 0){
+                        matchedCities.clear();
                     }
                     // cityBeans stays null until the city response has been parsed. Until then
                     // every search shows the empty view.
@@ -151,15 +151,15 @@ public class SelectCityActivity extends BaseActivity {
                                 // Plain substring match on the city name. Results keep the group
                                 // order and then the city order of the server data.
                                 if (cityBeans.get(i).getCityList().get(j).getCityName().contains(editable.toString())){
-                                    SequenceBeans.add(cityBeans.get(i).getCityList().get(j));
+                                    matchedCities.add(cityBeans.get(i).getCityList().get(j));
                                 }
                             }
                         }
                     }
-                    if (SequenceBeans.size() != 0) {
+                    if (matchedCities.size() != 0) {
                         showCityUi(2);
                         // The adapter receives this same list instance and the query text.
-                        cityResultListAdapter.setData(SequenceBeans, editable.toString());
+                        cityResultListAdapter.setData(matchedCities, editable.toString());
                     } else {
                         showCityUi(3);
                     }

@@ -61,13 +61,12 @@ public class SelectLocationActivity extends BaseActivity {
     MapView passengerLocationMap;
     private AMap aMap;
     private LatLng latLng;
-    Marker markerss;
     private List<Tip> mCurrentTipList;
     private String cityName;
     private String startLocation;
     private InputTipsAdapter inputTipsAdapter;
     private InfoWinAdapter infoWinAdapter;
-    private Marker markers;
+    private Marker marker;
 
 
     @Override
@@ -264,19 +263,19 @@ public class SelectLocationActivity extends BaseActivity {
     private void showMarker(LatLng latLng) {
         // One marker is created and then reused. Its icon is fixed at creation by the "type"
         // extra, which defaults to true (detail_qi). Later calls only move it.
-        if (markers == null) {
+        if (marker == null) {
             if (getIntent().getBooleanExtra(MyCode.TYPE, true)) {
-                markers = aMap.addMarker(markerOptions(latLng, R.mipmap.detail_qi));
+                marker = aMap.addMarker(markerOptions(latLng, R.mipmap.detail_qi));
             } else {
-                markers = aMap.addMarker(markerOptions(latLng, R.mipmap.detail_zhong));
+                marker = aMap.addMarker(markerOptions(latLng, R.mipmap.detail_zhong));
             }
         } else {
-            markers.setPosition(latLng);
+            marker.setPosition(latLng);
         }
         // The title is refreshed before the info window opens, so the window shows the current
         // startLocation.
-        markers.setTitle(StringUtil.getString(startLocation));
-        markers.showInfoWindow();
+        marker.setTitle(StringUtil.getString(startLocation));
+        marker.showInfoWindow();
 
     }
 

@@ -75,35 +75,35 @@ public class SettingActivity extends BaseActivity {
     @OnClick({R.id.setting_lin_clear,R.id.setting_lin_update, R.id.setting_tv_quit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // singleOut(true) clears the cache, and singleOut(false) logs out. Both first ask for
+            // showConfirmDialog(true) clears the cache, and showConfirmDialog(false) logs out. Both first ask for
             // confirmation.
             case R.id.setting_lin_clear:
-                singleOut(true);
+                showConfirmDialog(true);
                 break;
             case R.id.setting_lin_update:
                 VersionUpdatingUtil.post(this, true);
                 break;
             case R.id.setting_tv_quit:
-                singleOut(false);
+                showConfirmDialog(false);
                 break;
         }
     }
 
     /**
-     * type selects both the dialog text and the action run on confirm. true means clear the cache,
-     * false means log out.
+     * clearCache selects both the dialog text and the action run on confirm. true means clear the
+     * cache, false means log out.
      */
-    private void singleOut(boolean type) {
+    private void showConfirmDialog(boolean clearCache) {
         String title;
-        String meg;
-        if (type) {
+        String message;
+        if (clearCache) {
             title = "清理缓存";
-            meg = "您确定要清理缓存吗？";
+            message = "您确定要清理缓存吗？";
         } else {
             title = "退出登录";
-            meg = "您确定要退出登录吗？";
+            message = "您确定要退出登录吗？";
         }
-        showDialogs(title, meg, true).setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
+        showDialogs(title, message, true).setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
             @Override
             public void setOnCancelClickListener(AlertDialog alertDialog) {
                 alertDialog.dismiss();
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity {
                 // The dialog is dismissed before the action runs, so it is already closed when
                 // logout leaves this screen.
                 alertDialog.dismiss();
-                if (type) {
+                if (clearCache) {
                     DataCleanManager.clearAllCache(SettingActivity.this);
                     try {
                         // The size label is refreshed after clearing. If that read throws, the
