@@ -35,18 +35,18 @@ public class VersionUpdatingUtil {
                                 .build()
                                 .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                                     @Override
-                                    public void setOnCancelClickListener(AlertDialog dialog) {
+                                    public void onCancelClick(AlertDialog dialog) {
                                         dialog.dismiss();
                                     }
 
                                     @Override
-                                    public void setOnConfirmClickListener(AlertDialog dialog) {
+                                    public void onConfirmClick(AlertDialog dialog) {
                                         dialog.dismiss();
                                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                                     }
 
                                     @Override
-                                    public void setOnCancelListener() {
+                                    public void onCancel() {
                                     }
                                 });
                     } else if (showIfLatest) {

@@ -29,7 +29,7 @@ public class InputTool {
     private boolean isClick;
 
     public interface onTextViewClickListener{
-        void setOnTextViewClickListener();//设置点击事件
+        void onTextViewClick();//设置点击事件
     }
 
     public void setOnTextViewClickListener(InputTool.onTextViewClickListener onTextViewClickListener) {
@@ -62,7 +62,7 @@ public class InputTool {
             @Override
             public void onClick(View v) {
                 if (onTextViewClickListener!=null){
-                    onTextViewClickListener.setOnTextViewClickListener();//调用点击事件
+                    onTextViewClickListener.onTextViewClick();//调用点击事件
                 }
             }
         });

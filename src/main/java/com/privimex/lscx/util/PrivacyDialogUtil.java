@@ -55,7 +55,7 @@ public class PrivacyDialogUtil {
             public void onClick(View view) {
                 // With no listener set, a click does nothing and the dialog stays open.
                 if (listener != null) {
-                    listener.setOnCancelClickListener(dialog);
+                    listener.onCancelClick(dialog);
                 }
             }
         });
@@ -63,7 +63,7 @@ public class PrivacyDialogUtil {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.setOnConfirmClickListener(dialog);
+                    listener.onConfirmClick(dialog);
                 }
             }
         });
@@ -103,15 +103,15 @@ public class PrivacyDialogUtil {
      * @return 结果返回  AlertDialog  对象
      */
     public AlertDialog getDialog() {
-        return (null == dialog) ? null : dialog;
+        return dialog;
     }
 
     private onListener listener;
 
     public interface onListener {
-        void setOnCancelClickListener(AlertDialog dialog);
+        void onCancelClick(AlertDialog dialog);
 
-        void setOnConfirmClickListener(AlertDialog dialog);
+        void onConfirmClick(AlertDialog dialog);
     }
 
     public void setOnTextViewClickListener(onListener listener) {

@@ -58,19 +58,19 @@ public class RegisterDialogUtil {
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				if (listener != null) listener.setOnCancelListener();
+				if (listener != null) listener.onCancel();
 			}
 		});
 		textView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (listener != null) listener.setOnTextViewClickListener(StringUtil.getString(editText.getText().toString()));
+				if (listener != null) listener.onTextViewClick(StringUtil.getString(editText.getText().toString()));
 			}
 		});
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (listener != null) listener.setOnImageClickListener();
+				if (listener != null) listener.onImageClick();
 			}
 		});
 	}
@@ -153,10 +153,10 @@ public class RegisterDialogUtil {
 
 	/*各种监听*/
 	public interface onListener {
-		void setOnCancelListener();
+		void onCancel();
 
-		void setOnTextViewClickListener(String text);
+		void onTextViewClick(String text);
 
-		void setOnImageClickListener();
+		void onImageClick();
 	}
 }

@@ -23,11 +23,11 @@ public class UniversalDialogUtil {
     private onListener listener;
 
     public interface onListener {
-        void setOnCancelClickListener(AlertDialog dialog);
+        void onCancelClick(AlertDialog dialog);
 
-        void setOnConfirmClickListener(AlertDialog dialog);
+        void onConfirmClick(AlertDialog dialog);
 
-        void setOnCancelListener();
+        void onCancel();
     }
 
     private UniversalDialogUtil(Builder builder) {
@@ -55,7 +55,7 @@ public class UniversalDialogUtil {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 if (listener != null) {
-                    listener.setOnCancelListener();
+                    listener.onCancel();
                 }
             }
         });
@@ -63,7 +63,7 @@ public class UniversalDialogUtil {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.setOnCancelClickListener(dialog);
+                    listener.onCancelClick(dialog);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class UniversalDialogUtil {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.setOnConfirmClickListener(dialog);
+                    listener.onConfirmClick(dialog);
                 }
             }
         });

@@ -59,12 +59,12 @@ public class EmergencyContactActivity extends BaseActivity {
                 showDialogs("删除", "您确定要删除紧急联系人" + name + "吗？", true)
                         .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                             @Override
-                            public void setOnCancelClickListener(AlertDialog dialog) {
+                            public void onCancelClick(AlertDialog dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void setOnConfirmClickListener(AlertDialog dialog) {
+                            public void onConfirmClick(AlertDialog dialog) {
                                 dialog.dismiss();
                                 // The row is removed only after the server accepts the delete, in
                                 // deleteEmergencyContact.
@@ -72,7 +72,7 @@ public class EmergencyContactActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void setOnCancelListener() {
+                            public void onCancel() {
                             }
                         });
             }
@@ -82,12 +82,12 @@ public class EmergencyContactActivity extends BaseActivity {
                 showDialogs("呼叫", "您确定要呼叫紧急联系人" + name + "吗？", true)
                         .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                             @Override
-                            public void setOnCancelClickListener(AlertDialog dialog) {
+                            public void onCancelClick(AlertDialog dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void setOnConfirmClickListener(AlertDialog dialog) {
+                            public void onConfirmClick(AlertDialog dialog) {
                                 dialog.dismiss();
                                 // CALL_PHONE is requested only after the user confirms the call.
                                 // The result for code 1040 comes back through
@@ -115,7 +115,7 @@ public class EmergencyContactActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void setOnCancelListener() {
+                            public void onCancel() {
 
                             }
                         });

@@ -51,7 +51,7 @@ public class EmergencyContactAddActivity extends BaseActivity {
                 .build()
                 .setOnTextViewClickListener(new InputTool.onTextViewClickListener() {
                     @Override
-                    public void setOnTextViewClickListener() {
+                    public void onTextViewClick() {
                         commit();
                     }
                 });

@@ -60,7 +60,7 @@ public class ForgetInputPasswordActivity extends BaseActivity {
 
         inputTool.setOnTextViewClickListener(new InputTool.onTextViewClickListener() {
             @Override
-            public void setOnTextViewClickListener() {
+            public void onTextViewClick() {
                 forgetPassword();
             }
         });

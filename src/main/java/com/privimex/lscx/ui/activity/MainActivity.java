@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
         if (SpHelper.getBoolean("first", true)) {
             new PrivacyDialogUtil(this).setOnTextViewClickListener(new PrivacyDialogUtil.onListener() {
                 @Override
-                public void setOnCancelClickListener(AlertDialog dialog) {
+                public void onCancelClick(AlertDialog dialog) {
                     // Declining ends the activity and the process, so no other setup runs without
                     // consent.
                     MainActivity.this.finish();
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void setOnConfirmClickListener(AlertDialog dialog) {
+                public void onConfirmClick(AlertDialog dialog) {
                     dialog.dismiss();
                     // The flag is saved before the notification check, so the privacy dialog does
                     // not come back on the next launch.
@@ -141,18 +141,18 @@ public class MainActivity extends BaseActivity {
             showDialogs("通知权限", "您没有开启通知权限，不能及时收到新的消息，是否去开启？", true).
                     setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                         @Override
-                        public void setOnCancelClickListener(AlertDialog dialog) {
+                        public void onCancelClick(AlertDialog dialog) {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void setOnConfirmClickListener(AlertDialog dialog) {
+                        public void onConfirmClick(AlertDialog dialog) {
                             dialog.dismiss();
                             NotificationsUtils.gotoSet(MainActivity.this);
                         }
 
                         @Override
-                        public void setOnCancelListener() {
+                        public void onCancel() {
 
                         }
                     });

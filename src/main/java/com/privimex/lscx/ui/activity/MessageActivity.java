@@ -190,16 +190,16 @@ public class MessageActivity extends BaseActivity {
         showDialogs("删除", "您确定要删除该消息？", true).
                 setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
-                    public void setOnCancelClickListener(AlertDialog dialog) {
+                    public void onCancelClick(AlertDialog dialog) {
                         dialog.dismiss();
                     }
                     @Override
-                    public void setOnConfirmClickListener(AlertDialog dialog) {
+                    public void onConfirmClick(AlertDialog dialog) {
                         dialog.dismiss();
                         deleteMessage(position, id);
                     }
                     @Override
-                    public void setOnCancelListener() {
+                    public void onCancel() {
                     }
                 });
     }

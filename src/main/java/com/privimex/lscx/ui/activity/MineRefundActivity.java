@@ -155,11 +155,11 @@ public class MineRefundActivity extends BaseActivity {
         showDialogs("退款", "您确定要退款吗？", true)
                 .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
-                    public void setOnCancelClickListener(AlertDialog alertDialog) {
+                    public void onCancelClick(AlertDialog alertDialog) {
                         alertDialog.dismiss();
                     }
                     @Override
-                    public void setOnConfirmClickListener(AlertDialog alertDialog) {
+                    public void onConfirmClick(AlertDialog alertDialog) {
                         alertDialog.dismiss();
                         // The confirm dialog is dismissed first, so only the loading dialog is
                         // showing while the request runs.
@@ -167,7 +167,7 @@ public class MineRefundActivity extends BaseActivity {
 
                     }
                     @Override
-                    public void setOnCancelListener() { }
+                    public void onCancel() { }
                 });
 
     }

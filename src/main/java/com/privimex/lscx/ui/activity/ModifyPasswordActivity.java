@@ -43,7 +43,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 .editText(modifyPasswordEtWorn, modifyPasswordEtNew).build()
                 .setOnTextViewClickListener(new InputTool.onTextViewClickListener() {
                     @Override
-                    public void setOnTextViewClickListener() {
+                    public void onTextViewClick() {
                         editPassword();
                     }
                 });

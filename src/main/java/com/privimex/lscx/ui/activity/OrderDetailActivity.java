@@ -628,12 +628,12 @@ public class OrderDetailActivity extends BaseActivity {
         showDialogs("取消订单", "您确定要取消该订单吗？", true)
                 .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
-                    public void setOnCancelClickListener(AlertDialog dialog) {
+                    public void onCancelClick(AlertDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void setOnConfirmClickListener(final AlertDialog dialog) {
+                    public void onConfirmClick(final AlertDialog dialog) {
                         // The dialog is dismissed before the cancel request starts. The cancel
                         // button only dismisses it.
                         dialog.dismiss();
@@ -641,7 +641,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void setOnCancelListener() {
+                    public void onCancel() {
 
                     }
                 });

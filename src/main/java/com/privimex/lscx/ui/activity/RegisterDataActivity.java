@@ -50,7 +50,7 @@ public class RegisterDataActivity extends BaseActivity {
                 .build()
                 .setOnTextViewClickListener(new InputTool.onTextViewClickListener() {
                     @Override
-                    public void setOnTextViewClickListener() {
+                    public void onTextViewClick() {
                         register();
                     }
                 });

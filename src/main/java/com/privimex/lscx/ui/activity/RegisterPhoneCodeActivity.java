@@ -69,7 +69,7 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
         registerDialogUtil.showDialog();
         registerDialogUtil.setOnTextViewClickListener(new RegisterDialogUtil.onListener() {
             @Override
-            public void setOnTextViewClickListener(String code) {
+            public void onTextViewClick(String code) {
                 if (StringUtil.isEmpty(code)) {
                     showToast("请输入验证码");
                 } else {
@@ -83,12 +83,12 @@ public class RegisterPhoneCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void setOnCancelListener() {
+            public void onCancel() {
                 finish();
             }
 
             @Override
-            public void setOnImageClickListener() {
+            public void onImageClick() {
                 if (countDown == 0) {
                     if (registerDialogUtil.isError()) {
                         registerDialogUtil.getDefaultView();

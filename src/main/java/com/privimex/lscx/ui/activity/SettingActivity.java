@@ -105,12 +105,12 @@ public class SettingActivity extends BaseActivity {
         }
         showDialogs(title, message, true).setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
             @Override
-            public void setOnCancelClickListener(AlertDialog alertDialog) {
+            public void onCancelClick(AlertDialog alertDialog) {
                 alertDialog.dismiss();
             }
 
             @Override
-            public void setOnConfirmClickListener(AlertDialog alertDialog) {
+            public void onConfirmClick(AlertDialog alertDialog) {
                 // The dialog is dismissed before the action runs, so it is already closed when
                 // logout leaves this screen.
                 alertDialog.dismiss();
@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void setOnCancelListener() {
+            public void onCancel() {
 
             }
         });

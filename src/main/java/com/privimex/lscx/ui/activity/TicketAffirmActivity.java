@@ -223,19 +223,19 @@ public class TicketAffirmActivity extends BaseActivity {
                 // price.
                 showDialogs("温馨提示", StringUtil.getString(msg), true).setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
-                    public void setOnCancelClickListener(AlertDialog builder) {
+                    public void onCancelClick(AlertDialog builder) {
                         builder.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void setOnConfirmClickListener(AlertDialog builder) {
+                    public void onConfirmClick(AlertDialog builder) {
                         builder.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void setOnCancelListener() {
+                    public void onCancel() {
 
                     }
                 });
@@ -247,19 +247,19 @@ public class TicketAffirmActivity extends BaseActivity {
                 hideLoading();
                 showDialogs("温馨提示", StringUtil.getString(msg), true).setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
-                    public void setOnCancelClickListener(AlertDialog builder) {
+                    public void onCancelClick(AlertDialog builder) {
                         builder.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void setOnConfirmClickListener(AlertDialog builder) {
+                    public void onConfirmClick(AlertDialog builder) {
                         builder.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void setOnCancelListener() {
+                    public void onCancel() {
 
                     }
                 });

@@ -251,17 +251,17 @@ public class HomeFragment extends BaseFragment {
         universalDialogUtil.setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
 
             @Override
-            public void setOnCancelClickListener(AlertDialog dialog) {
+            public void onCancelClick(AlertDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void setOnConfirmClickListener(AlertDialog dialog) {
+            public void onConfirmClick(AlertDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void setOnCancelListener() {
+            public void onCancel() {
             }
         });
     }

@@ -156,18 +156,18 @@ public class MineFragment extends BaseFragment {
                 setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
 
                     @Override
-                    public void setOnCancelClickListener(AlertDialog alertDialog) {
+                    public void onCancelClick(AlertDialog alertDialog) {
                         alertDialog.dismiss();
                     }
 
                     @Override
-                    public void setOnConfirmClickListener(AlertDialog alertDialog) {
+                    public void onConfirmClick(AlertDialog alertDialog) {
                         alertDialog.dismiss();
                         callPhone("400 000 0000");
                     }
 
                     @Override
-                    public void setOnCancelListener() {
+                    public void onCancel() {
 
                     }
                 });
