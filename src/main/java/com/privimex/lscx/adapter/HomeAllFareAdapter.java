@@ -134,7 +134,7 @@ public class HomeAllFareAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemClickListener(list.get(position));
+                    onItemClickListener.onItemClick(list.get(position));
                 }
             }
         });
@@ -150,7 +150,7 @@ public class HomeAllFareAdapter extends BaseAdapter {
     private onItemClickListener onItemClickListener;
 
     public interface onItemClickListener {
-        void setOnItemClickListener(MineTicketBean bean);
+        void onItemClick(MineTicketBean bean);
     }
 
     static class ViewHolder {

@@ -84,7 +84,7 @@ public class HomeRecommendAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemClickListener(list.get(position));
+                    onItemClickListener.onItemClick(list.get(position));
                 }
             }
         });
@@ -100,7 +100,7 @@ public class HomeRecommendAdapter extends BaseAdapter {
     private onItemClickListener onItemClickListener;
 
     public interface onItemClickListener {
-        void setOnItemClickListener(CityBean bean);
+        void onItemClick(CityBean bean);
     }
 
     static class ViewHolder {

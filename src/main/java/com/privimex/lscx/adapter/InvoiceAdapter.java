@@ -144,9 +144,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         // The size callback fires even when nothing was removed.
         if (onItemClickListener != null) {
             if (list.size() > 0) {
-                onItemClickListener.setOnItemSizeListener(true);
+                onItemClickListener.onItemSize(true);
             } else {
-                onItemClickListener.setOnItemSizeListener(false);
+                onItemClickListener.onItemSize(false);
             }
         }
         notifyDataSetChanged();
@@ -204,7 +204,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemClickListener(position, list.get(position));
+                    onItemClickListener.onItemClick(position, list.get(position));
                 }
             }
         });
@@ -243,8 +243,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
      * Callbacks for row taps, and for whether rows remain after setStateData.
      */
     public interface onItemClickListener {
-        void setOnItemClickListener(int position, InvoiceBean dataBean);
+        void onItemClick(int position, InvoiceBean dataBean);
 
-        void setOnItemSizeListener(boolean isData);
+        void onItemSize(boolean isData);
     }
 }

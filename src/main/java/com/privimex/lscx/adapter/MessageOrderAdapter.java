@@ -75,7 +75,7 @@ public class MessageOrderAdapter extends RecyclerView.Adapter<MessageOrderAdapte
             // setNewData with an empty list.
             if (list.size() == 0) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemNullListener();
+                    onItemClickListener.onItemNull();
                 }
             }
         }
@@ -123,7 +123,7 @@ public class MessageOrderAdapter extends RecyclerView.Adapter<MessageOrderAdapte
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemOrderClickListener(position, list.get(position));
+                    onItemClickListener.onItemOrderClick(position, list.get(position));
                 }
             }
         });
@@ -131,7 +131,7 @@ public class MessageOrderAdapter extends RecyclerView.Adapter<MessageOrderAdapte
             @Override
             public boolean onLongClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemLongClickListener(position, list.get(position));
+                    onItemClickListener.onItemLongClick(position, list.get(position));
                 }
                 // Returning true consumes the long press, so the tap callback does not also fire.
                 return true;
@@ -152,11 +152,11 @@ public class MessageOrderAdapter extends RecyclerView.Adapter<MessageOrderAdapte
      * Callbacks for a tap, a long press, and the list becoming empty after deleteItemData.
      */
     public interface onItemClickListener {
-        void setOnItemOrderClickListener(int p, MessageBean messageBean);
+        void onItemOrderClick(int p, MessageBean messageBean);
 
-        void setOnItemLongClickListener(int p, MessageBean messageBean);
+        void onItemLongClick(int p, MessageBean messageBean);
 
-        void setOnItemNullListener();
+        void onItemNull();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -60,7 +60,7 @@ public class MineEvaluateAdapter extends RecyclerView.Adapter<MineEvaluateAdapte
             list.remove(position);
             if (list.size() == 0) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemNullListener();
+                    onItemClickListener.onItemNull();
                 }
             }
             notifyDataSetChanged();
@@ -109,7 +109,7 @@ public class MineEvaluateAdapter extends RecyclerView.Adapter<MineEvaluateAdapte
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemEvaluateClickListener(position, list.get(position));
+                    onItemClickListener.onItemEvaluateClick(position, list.get(position));
                 }
             }
         });
@@ -150,9 +150,9 @@ public class MineEvaluateAdapter extends RecyclerView.Adapter<MineEvaluateAdapte
     }
 
     public interface onItemClickListener {
-        void setOnItemEvaluateClickListener(int position, HomeUpcomingBean bean);
+        void onItemEvaluateClick(int position, HomeUpcomingBean bean);
 
-        void setOnItemNullListener();
+        void onItemNull();
     }
 
     /**

@@ -136,7 +136,7 @@ public class MineRefundAdapter extends RecyclerView.Adapter<MineRefundAdapter.Vi
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemBuyAgainClickListener(position, list.get(position));
+                    onItemClickListener.onItemBuyAgainClick(position, list.get(position));
                 }
             }
         });
@@ -145,7 +145,7 @@ public class MineRefundAdapter extends RecyclerView.Adapter<MineRefundAdapter.Vi
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemRefundClickListener(position, list.get(position));
+                    onItemClickListener.onItemRefundClick(position, list.get(position));
                 }
             }
         });
@@ -188,9 +188,9 @@ public class MineRefundAdapter extends RecyclerView.Adapter<MineRefundAdapter.Vi
     }
 
     public interface onItemClickListener {
-        void setOnItemBuyAgainClickListener(int position, HomeUpcomingBean bean);
+        void onItemBuyAgainClick(int position, HomeUpcomingBean bean);
 
-        void setOnItemRefundClickListener(int position, HomeUpcomingBean bean);
+        void onItemRefundClick(int position, HomeUpcomingBean bean);
     }
 
 

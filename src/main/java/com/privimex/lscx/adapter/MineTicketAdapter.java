@@ -129,7 +129,7 @@ public class MineTicketAdapter extends RecyclerView.Adapter<MineTicketAdapter.Vi
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemClickListener(list.get(position), position);
+                    onItemClickListener.onItemClick(list.get(position), position);
                 }
             }
         });
@@ -173,7 +173,7 @@ public class MineTicketAdapter extends RecyclerView.Adapter<MineTicketAdapter.Vi
         /**
          * Receives the clicked bean and its adapter position.
          */
-        void setOnItemClickListener(MineTicketBean mineTicketBean, int position);
+        void onItemClick(MineTicketBean mineTicketBean, int position);
     }
 
     /**

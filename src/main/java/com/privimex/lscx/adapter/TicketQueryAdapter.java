@@ -86,7 +86,7 @@ public class TicketQueryAdapter extends RecyclerView.Adapter<TicketQueryAdapter.
                 // reach the listener.
                 if (onItemClickListener != null){
                     if (list.get(position).getBookingState()==0){
-                        onItemClickListener.setOnItemClickListener(list.get(position));
+                        onItemClickListener.onItemClick(list.get(position));
                     }else {
                         ToastUtils.showShort("该线路已停售");
                     }
@@ -109,7 +109,7 @@ public class TicketQueryAdapter extends RecyclerView.Adapter<TicketQueryAdapter.
      * Receives the LineBean of a tapped row that is on sale.
      */
     public interface onItemClickListener {
-        void setOnItemClickListener(LineBean lineBean);
+        void onItemClick(LineBean lineBean);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -93,7 +93,7 @@ public class AddressBookUtil {
                     }
                     // The listener is called once for each row the cursor returns.
                     if (onDataResultListener != null) {
-                        onDataResultListener.setOnSelectListener(StringUtil.getString(name), StringUtil.getString(number));
+                        onDataResultListener.onSelect(StringUtil.getString(name), StringUtil.getString(number));
                     }
                 }
                 cursor.close();
@@ -104,11 +104,11 @@ public class AddressBookUtil {
     }
 
 
-    public void setonDataResultListener(AddressBookUtil.onDataResultListener onDataResultListener) {
+    public void setOnDataResultListener(AddressBookUtil.onDataResultListener onDataResultListener) {
         this.onDataResultListener = onDataResultListener;
     }
 
     public interface onDataResultListener {
-        void setOnSelectListener(String name, String number);
+        void onSelect(String name, String number);
     }
 }

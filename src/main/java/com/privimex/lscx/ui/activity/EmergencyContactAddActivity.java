@@ -65,9 +65,9 @@ public class EmergencyContactAddActivity extends BaseActivity {
     @Override
     protected void initListener() {
         //通讯录监听
-        addressBookUtil.setonDataResultListener(new AddressBookUtil.onDataResultListener() {
+        addressBookUtil.setOnDataResultListener(new AddressBookUtil.onDataResultListener() {
             @Override
-            public void setOnSelectListener(String name, String phone) {
+            public void onSelect(String name, String phone) {
                 // A picked contact overwrites whatever was typed in both fields.
                 emergencyContactAddEtPhone.setText(phone);
                 emergencyContactAddEtContacts.setText(name);

@@ -92,7 +92,7 @@ public class InvoiceActivity extends BaseActivity {
         });
         invoiceAdapter.setOnItemClickListener(new InvoiceAdapter.onItemClickListener() {
             @Override
-            public void setOnItemClickListener(int position, InvoiceBean bean) {
+            public void onItemClick(int position, InvoiceBean bean) {
                 invoiceAdapter.setItemStateData(position);
                 // Summary text, e.g. 3 checked items totalling "45.00" gives "3个行程，共45.00元".
                 invoiceTvNumber.setText(String.format(Locale.getDefault(), "%d个行程，共%s元", invoiceAdapter.getCheckList().size(), invoiceAdapter.getCheckListMoney()));
@@ -101,7 +101,7 @@ public class InvoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void setOnItemSizeListener(boolean size) {
+            public void onItemSize(boolean size) {
                 // true means the adapter holds items: hide the empty placeholder and show the
                 // bottom bar. false does the reverse.
                 if (size) {

@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity {
 
         messageOrderAdapter.setOnItemClickListener(new MessageOrderAdapter.onItemClickListener() {
             @Override
-            public void setOnItemOrderClickListener(int position, MessageBean messageBean) {
+            public void onItemOrderClick(int position, MessageBean messageBean) {
                 startActivity(new Intent(MessageActivity.this, MessageDetailActivity.class).putExtra(MyCode.DATA, messageBean));
                 // Only an unread item is changed locally. The detail screen sends the server
                 // request for unread messages.
@@ -100,12 +100,12 @@ public class MessageActivity extends BaseActivity {
             }
 
             @Override
-            public void setOnItemLongClickListener(int position, MessageBean messageBean) {
+            public void onItemLongClick(int position, MessageBean messageBean) {
                 initDialog(position, StringUtil.getString(messageBean.getId()));
             }
 
             @Override
-            public void setOnItemNullListener() {
+            public void onItemNull() {
                 messageNull.setVisibility(View.VISIBLE);
             }
         });

@@ -59,7 +59,7 @@ public class MineEvaluateActivity extends BaseActivity {
     protected void initListener() {
         mineEvaluateAdapter.setOnItemClickListener(new MineEvaluateAdapter.onItemClickListener() {
             @Override
-            public void setOnItemEvaluateClickListener(int position, HomeUpcomingBean upcomingBean) {
+            public void onItemEvaluateClick(int position, HomeUpcomingBean upcomingBean) {
                 myPosition = position;
                 // Request code 1100 must match the check in onActivityResult.
                 startActivityForResult(new Intent(MineEvaluateActivity.this, EvaluateEditActivity.class).
@@ -67,7 +67,7 @@ public class MineEvaluateActivity extends BaseActivity {
             }
 
             @Override
-            public void setOnItemNullListener() {
+            public void onItemNull() {
                 mineEvaluateNull.setVisibility(View.VISIBLE);
             }
         });

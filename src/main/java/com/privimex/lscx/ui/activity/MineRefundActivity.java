@@ -83,7 +83,7 @@ public class MineRefundActivity extends BaseActivity {
     protected void initListener() {
         mineRefundAdapter.setOnItemClickListener(new MineRefundAdapter.onItemClickListener() {
             @Override
-            public void setOnItemBuyAgainClickListener(int position, HomeUpcomingBean bean) {//再买一张
+            public void onItemBuyAgainClick(int position, HomeUpcomingBean bean) {//再买一张
                 // The ticket query opens with today's date from TimeUtil and the row's own source
                 // and destination, so the search repeats the same route in the same direction.
                 startActivity(new Intent(MineRefundActivity.this,TicketQueryActivity.class)
@@ -93,7 +93,7 @@ public class MineRefundActivity extends BaseActivity {
             }
 
             @Override
-            public void setOnItemRefundClickListener(int position, HomeUpcomingBean bean) {//退款
+            public void onItemRefundClick(int position, HomeUpcomingBean bean) {//退款
                 // The refund is not sent directly. The user must first confirm it in a dialog.
                 singleOutOrder(position,bean);
             }

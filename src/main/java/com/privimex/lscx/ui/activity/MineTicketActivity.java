@@ -116,7 +116,7 @@ public class MineTicketActivity extends BaseActivity {
         });
         mineTicketAdapter.setOnItemClickListener(new MineTicketAdapter.onItemClickListener() {
             @Override
-            public void setOnItemClickListener(MineTicketBean mineTicketBean,int position) {
+            public void onItemClick(MineTicketBean mineTicketBean,int position) {
                 clickPosition=position;
                 // Request code 1100 must match the one checked in onActivityResult.
                 startActivityForResult(new Intent(MineTicketActivity.this,OrderDetailActivity.class).putExtra(MyCode.ORDER_ID,mineTicketBean.getIntercityOrderId()),MyCode.CODE_1100);

@@ -223,14 +223,14 @@ public class TicketAffirmActivity extends BaseActivity {
                 // price.
                 showDialogs("温馨提示", StringUtil.getString(msg), true).setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
-                    public void onCancelClick(AlertDialog builder) {
-                        builder.dismiss();
+                    public void onCancelClick(AlertDialog dialog) {
+                        dialog.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void onConfirmClick(AlertDialog builder) {
-                        builder.dismiss();
+                    public void onConfirmClick(AlertDialog dialog) {
+                        dialog.dismiss();
                         finish();
                     }
 
@@ -247,14 +247,14 @@ public class TicketAffirmActivity extends BaseActivity {
                 hideLoading();
                 showDialogs("温馨提示", StringUtil.getString(msg), true).setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
-                    public void onCancelClick(AlertDialog builder) {
-                        builder.dismiss();
+                    public void onCancelClick(AlertDialog dialog) {
+                        dialog.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void onConfirmClick(AlertDialog builder) {
-                        builder.dismiss();
+                    public void onConfirmClick(AlertDialog dialog) {
+                        dialog.dismiss();
                         finish();
                     }
 
@@ -299,9 +299,9 @@ public class TicketAffirmActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        addressBookUtil.setonDataResultListener(new AddressBookUtil.onDataResultListener() {
+        addressBookUtil.setOnDataResultListener(new AddressBookUtil.onDataResultListener() {
             @Override
-            public void setOnSelectListener(String name, String phone) {
+            public void onSelect(String name, String phone) {
                 ticketAffirmEtPhone.setText(phone);
                 ticketAffirmEtName.setText(name);
                 // Moves the cursor to the end of the filled-in text before focus is dropped from

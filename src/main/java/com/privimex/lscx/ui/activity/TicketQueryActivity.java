@@ -144,7 +144,7 @@ public class TicketQueryActivity extends BaseActivity {
         // line details go with it.
         ticketQueryAdapter.setOnItemClickListener(new TicketQueryAdapter.onItemClickListener() {
             @Override
-            public void setOnItemClickListener(LineBean bean) {
+            public void onItemClick(LineBean bean) {
                 if (StringUtil.isEmpty(SpHelper.getId())) {
                     startActivity(new Intent(TicketQueryActivity.this, LoginActivity.class));
                 } else {
