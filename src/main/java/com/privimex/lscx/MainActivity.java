@@ -889,12 +889,12 @@ public class MainActivity extends BaseSafeActivity {
         //显示对话框
         bottomDialog.show();
         //按钮监听
-        TextView seating_one = (TextView) contentView.findViewById(R.id.seating_one);
-        TextView seating_two = (TextView) contentView.findViewById(R.id.seating_two);
-        TextView seating_three = (TextView) contentView.findViewById(R.id.seating_three);
-        TextView seating_four = (TextView) contentView.findViewById(R.id.seating_four);
-        TextView seating_five = (TextView) contentView.findViewById(R.id.seating_five);
-        TextView seating_six = (TextView) contentView.findViewById(R.id.seating_six);
+        TextView seating_one = contentView.findViewById(R.id.seating_one);
+        TextView seating_two = contentView.findViewById(R.id.seating_two);
+        TextView seating_three = contentView.findViewById(R.id.seating_three);
+        TextView seating_four = contentView.findViewById(R.id.seating_four);
+        TextView seating_five = contentView.findViewById(R.id.seating_five);
+        TextView seating_six = contentView.findViewById(R.id.seating_six);
         seating_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -222,15 +222,15 @@ public class CallPoliceActivity extends BaseSafeActivity {
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        LinearLayout mView = (LinearLayout) view.findViewById(R.id.view_call_aid);
-        TextView mCancle = (TextView) view.findViewById(R.id.aid_cancle);
-        mCancle.setOnClickListener(new View.OnClickListener() {
+        LinearLayout call = view.findViewById(R.id.view_call_aid);
+        TextView cancel = view.findViewById(R.id.aid_cancle);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bottomDialog.cancel();
             }
         });
-        mView.setOnClickListener(new View.OnClickListener() {
+        call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callPhone("120");
@@ -250,15 +250,15 @@ public class CallPoliceActivity extends BaseSafeActivity {
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        LinearLayout mView = (LinearLayout) view.findViewById(R.id.view_call_police);
-        TextView mCancle = (TextView) view.findViewById(R.id.view_cancle);
-        mCancle.setOnClickListener(new View.OnClickListener() {
+        LinearLayout call = view.findViewById(R.id.view_call_police);
+        TextView cancel = view.findViewById(R.id.view_cancle);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bottomDialog.cancel();
             }
         });
-        mView.setOnClickListener(new View.OnClickListener() {
+        call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callPhone("110");
@@ -268,8 +268,7 @@ public class CallPoliceActivity extends BaseSafeActivity {
 
     private void callPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data;
-        data = Uri.parse("tel:" + phone);
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
     }

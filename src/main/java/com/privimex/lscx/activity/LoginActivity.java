@@ -123,12 +123,12 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
                 if (NoFastClickUtils.isFastClick()) {
                     showToast("请勿重复点击");
                 } else {
-                    String pwd_login = mPwdLogin.getText().toString();
+                    String pwdLoginText = mPwdLogin.getText().toString();
                     // The toggle's label is the real mode marker. "密码登录" means the code form is
                     // showing and the button offers a switch to password. The other field is
                     // cleared so a stale value is not sent. The pwdLogin values set here are
                     // always overwritten in loginRegister or getCode before a request.
-                    if (pwd_login.equals("密码登录")) {
+                    if (pwdLoginText.equals("密码登录")) {
                         //切换按钮文字
                         mPwdLogin.setText("验证码登录");
                         //密码页面出现，验证码页面消失
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
     private void loginRegister() {
         // The mode is taken from the toggle label, not from pwdLogin. Checks run in order: phone
         // present, phone format, then the mode-specific field.
-        String pwd_login = mPwdLogin.getText().toString();
+        String pwdLoginText = mPwdLogin.getText().toString();
         //获取编辑框信息
         String code = mLoginCode.getText().toString();
 
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
             mPhone = phone;
             boolean mobileNO = RegexUtil.isMobileNO(phone);
             if (mobileNO) {
-                if (pwd_login.equals("密码登录")) {
+                if (pwdLoginText.equals("密码登录")) {
                     //判断验证码不为空
                     if (!TextUtils.isEmpty(code)) {
                         mCode = code;

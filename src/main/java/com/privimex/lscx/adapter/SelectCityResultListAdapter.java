@@ -66,7 +66,7 @@ public class SelectCityResultListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_select_city_picker_item, parent, false);
             holder = new ResultViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.tv_city_name);
+            holder.name = convertView.findViewById(R.id.tv_city_name);
             convertView.setTag(holder);
         } else {
             holder = (ResultViewHolder) convertView.getTag();

@@ -26,34 +26,34 @@ public class AddressBookUtil {
     public static String[] CALL_ADDRESS_BOOK_TITLE = new String[]{"允许程序访问通讯录，用于添加紧急联系人"};
 
     private Activity activity;
-    private Intent jumpIntent = new Intent(Intent.ACTION_PICK);
-    private int code_permissions;
-    private int code_start_activity;
+    private Intent pickIntent = new Intent(Intent.ACTION_PICK);
+    private int permissionRequestCode;
+    private int pickRequestCode;
     private onDataResultListener onDataResultListener;
 
 
-    public AddressBookUtil(Activity activity, int code_permissions, int code_start_activity) {
+    public AddressBookUtil(Activity activity, int permissionRequestCode, int pickRequestCode) {
         this.activity = activity;
-        this.code_permissions = code_permissions;
-        this.code_start_activity = code_start_activity;
+        this.permissionRequestCode = permissionRequestCode;
+        this.pickRequestCode = pickRequestCode;
     }
 
     public void openAddressBook() {
         PermissionManager.getInstance().get(activity)
                 .requestPermissions(CALL_ADDRESS_BOOK_PERMISSION, CALL_ADDRESS_BOOK_TITLE)
-                .requestCodes(code_permissions).request(new PermissionManager.RequestPermissionCallBack() {
+                .requestCodes(permissionRequestCode).request(new PermissionManager.RequestPermissionCallBack() {
             @Override
             public void noM() {
                 // The phone content type makes the picker return a phone data row, so the query
                 // below can read NUMBER and DISPLAY_NAME from it.
-                jumpIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                activity.startActivityForResult(jumpIntent, code_start_activity);
+                pickIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                activity.startActivityForResult(pickIntent, pickRequestCode);
             }
 
             @Override
             public void granted() {
-                jumpIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                activity.startActivityForResult(jumpIntent, code_start_activity);
+                pickIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                activity.startActivityForResult(pickIntent, pickRequestCode);
             }
 
             @Override

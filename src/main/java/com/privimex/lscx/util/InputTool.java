@@ -24,9 +24,8 @@ public class InputTool {
     private int canBackground;//可选择背景
     private int notTextColor;//不可选择字体颜色
     private int canTextColor;//可选择字体颜色
-    private boolean forText;//判断是不是为空
+    private boolean allFilled;//判断是不是为空
     private onTextViewClickListener onTextViewClickListener;//点击事件
-    private boolean isClick;
 
     public interface onTextViewClickListener{
         void onTextViewClick();//设置点击事件
@@ -55,7 +54,7 @@ public class InputTool {
 
     private void addTextChangedListener(){
         //开始将button设置为不能选择状态
-        addTextNewInstance(false);
+        setButtonEnabled(false);
         // The callback is read at click time, so setOnTextViewClickListener may be called after
         // build.
         mButton.setOnClickListener(new View.OnClickListener() {
@@ -85,19 +84,19 @@ public class InputTool {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Stops at the first empty field. With an empty array the loop never runs and
-                    // forText keeps its last value, which starts false.
+                    // allFilled keeps its last value, which starts false.
                     for (int i = 0; i < editTexts.length; i++) {
                         if (editTexts[i].getText().toString().length()>0){
-                            forText=true;
+                            allFilled=true;
                         }else {
-                            forText=false;
+                            allFilled=false;
                             break;
                         }
                     }
-                    if (forText){
-                        addTextNewInstance(true);
+                    if (allFilled){
+                        setButtonEnabled(true);
                     }else{
-                        addTextNewInstance(false);
+                        setButtonEnabled(false);
                     }
                 }
             });
@@ -107,8 +106,8 @@ public class InputTool {
     /*
      * 更改button的样式
      * */
-    private void addTextNewInstance(boolean isText) {
-        if (isText) {
+    private void setButtonEnabled(boolean enabled) {
+        if (enabled) {
             mButton.setClickable(true);
             mButton.setEnabled(true);
             mButton.setSelected(false);//设置可选择状态

@@ -34,10 +34,10 @@ public class PrivacyDialogUtil {
     private void initAlertDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_privacy, null);
 
-        TextView tv_message = view.findViewById(R.id.dialog_privacy_tv_message);
-        TextView tv_out = view.findViewById(R.id.dialog_privacy_tv_out);
-        TextView tv_consent = view.findViewById(R.id.dialog_privacy_tv_consent);
-        tv_message.setText(MyTextUtil.matcherSearchOnclickLink(tv_message, context,
+        TextView tvMessage = view.findViewById(R.id.dialog_privacy_tv_message);
+        TextView tvOut = view.findViewById(R.id.dialog_privacy_tv_out);
+        TextView tvConsent = view.findViewById(R.id.dialog_privacy_tv_consent);
+        tvMessage.setText(MyTextUtil.matcherSearchOnclickLink(tvMessage, context,
                 context.getString(R.color.colorPrimaryDark),
                 context.getString(R.string.dialog_privacy),
                 context.getString(R.string.privacy_protocol),
@@ -50,7 +50,7 @@ public class PrivacyDialogUtil {
         dialog.setCancelable(false);
         dialog.setView(view);
 
-        tv_out.setOnClickListener(new View.OnClickListener() {
+        tvOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no listener set, a click does nothing and the dialog stays open.
@@ -59,7 +59,7 @@ public class PrivacyDialogUtil {
                 }
             }
         });
-        tv_consent.setOnClickListener(new View.OnClickListener() {
+        tvConsent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
