@@ -29,20 +29,20 @@ public class EmergencyContactAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void RemoveItemData(int location) {
+    public void removeItemData(int location) {
         // Positions past the end are ignored.
         if (datas != null && datas.size() > location) {
             datas.remove(location);
             notifyDataSetChanged();
             // This is called without a null check, so a listener must be set before removing. It
             // receives the already shortened list.
-            onItemClickListener.OnRefreshListener(datas);
+            onItemClickListener.onRefresh(datas);
 
         }
 
     }
 
-    public void EditItemData(EmergencyContactBean emergencyContactBean, int position) {
+    public void editItemData(EmergencyContactBean emergencyContactBean, int position) {
         if (emergencyContactBean != null && datas.size() > position) {
             datas.set(position, emergencyContactBean);
             notifyDataSetChanged();
@@ -93,7 +93,7 @@ public class EmergencyContactAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.OnCallClickListener(StringUtil.getString(datas.get(position).getName()), StringUtil.getString(datas.get(position).getPhone()));
+                    onItemClickListener.onCallClick(StringUtil.getString(datas.get(position).getName()), StringUtil.getString(datas.get(position).getPhone()));
                 }
 
             }
@@ -102,7 +102,7 @@ public class EmergencyContactAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.OnDeleteClickListener(StringUtil.getString(datas.get(position).getName()), position, datas.get(position).getId());
+                    onItemClickListener.onDeleteClick(StringUtil.getString(datas.get(position).getName()), position, datas.get(position).getId());
 
                 }
             }
@@ -116,11 +116,11 @@ public class EmergencyContactAdapter extends BaseAdapter {
     }
 
     public interface OnItemClickListener {
-        void OnCallClickListener(String name, String phone);
+        void onCallClick(String name, String phone);
 
-        void OnDeleteClickListener(String name, int position, String contactId);
+        void onDeleteClick(String name, int position, String contactId);
 
-        void OnRefreshListener(List list);
+        void onRefresh(List list);
     }
 
     static class ViewHolder {

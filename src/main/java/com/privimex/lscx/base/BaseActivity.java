@@ -241,11 +241,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                         case "1":
                             //支付宝
                             PayBean.PayZhiFuBao payBean = JSON.parseObject(data,PayBean.PayZhiFuBao.class);
-                            PayUtil.PayZhiFuBao(activity, StringUtil.getString(payBean.getTradeNo()));
+                            PayUtil.payZhiFuBao(activity, StringUtil.getString(payBean.getTradeNo()));
                             break;
                         case "2":
                             //微信
-                            PayUtil.PayWeiXin(activity, data);
+                            PayUtil.payWeiXin(activity, data);
                             break;
                     }
                 } catch (Exception e) {

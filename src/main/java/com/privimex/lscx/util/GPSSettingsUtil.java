@@ -24,7 +24,7 @@ public class GPSSettingsUtil {
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    public static void ShowAlertDialog(final Activity activity) {
+    public static void showAlertDialog(final Activity activity) {
         dialog(activity, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -33,7 +33,7 @@ public class GPSSettingsUtil {
         });
     }
 
-    public static void ShowAlertDialog(final Fragment fragment) {
+    public static void showAlertDialog(final Fragment fragment) {
         dialog(fragment.getActivity(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -16,7 +16,7 @@ public class JPushSetAlias {
     /**
      * Resumes the push service only when it reports itself stopped. Otherwise it does nothing.
      */
-    public static void JPushInterfaceState(){
+    public static void jPushInterfaceState(){
         //假设机器处于停止状态-查看设备是否被停止，API返回结果为true表示已被停止。
         if(JPushInterface.isPushStopped(MyApp.getAppContext())){
             //恢复极光推送的服务

@@ -36,7 +36,7 @@ public class PayUtil {
      * @param context
      * @param resultWX
      */
-    public static void PayWeiXin(Context context, String resultWX) {
+    public static void payWeiXin(Context context, String resultWX) {
 
         IWXAPI api = WXAPIFactory.createWXAPI(context, WEI_APP_ID);
 
@@ -63,7 +63,7 @@ public class PayUtil {
     /**
      * 支付宝支付
      */
-    public static void PayZhiFuBao(final Activity context, String orderInfo) {
+    public static void payZhiFuBao(final Activity context, String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {

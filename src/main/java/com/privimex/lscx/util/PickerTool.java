@@ -19,7 +19,7 @@ public class PickerTool {
     /**
      * Returns a fresh mutable list each call. A picked index maps back to this fixed order.
      */
-    public static List<String> CityList() {
+    public static List<String> cityList() {
         List<String> optionsItems = new ArrayList<>();
         optionsItems.add("郑州");
         optionsItems.add("开封");

@@ -1002,7 +1002,7 @@ public class StringUtil {
      * @param source 截取的字符
      * @param keyStr 指定的字符
      */
-    public static String StringRemove(String source, String keyStr) {
+    public static String removeString(String source, String keyStr) {
         if (source == null) {
             return "";
         }
@@ -1022,7 +1022,7 @@ public class StringUtil {
      * @param source 截取的字符
      * @param keyStr 指定的字符
      */
-    public static String StringRemoves(String source, String keyStr) {
+    public static String removeStrings(String source, String keyStr) {
         if (source == null) {
             return "";
         }

@@ -23,7 +23,7 @@ public class StringUtilTest {
 
     @Test
     public void stringRemoveTakesTheKeyOut() {
-        assertEquals("北京南站", StringUtil.StringRemove("北京南站(高铁)", "(高铁)"));
-        assertEquals("北京南站", StringUtil.StringRemove("北京南站", "(高铁)"));
+        assertEquals("北京南站", StringUtil.removeString("北京南站(高铁)", "(高铁)"));
+        assertEquals("北京南站", StringUtil.removeString("北京南站", "(高铁)"));
     }
 }

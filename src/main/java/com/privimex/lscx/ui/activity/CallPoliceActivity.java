@@ -164,7 +164,7 @@ public class CallPoliceActivity extends BaseActivity {
             startMyLocation();
         } else {
             //GPS未开启,提示开启
-            GPSSettingsUtil.ShowAlertDialog(this);
+            GPSSettingsUtil.showAlertDialog(this);
         }
     }
 

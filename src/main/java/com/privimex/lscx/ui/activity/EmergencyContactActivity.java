@@ -53,7 +53,7 @@ public class EmergencyContactActivity extends BaseActivity {
     protected void initListener() {
         adapter.setOnItemClickListener(new EmergencyContactAdapter.OnItemClickListener() {
             @Override
-            public void OnDeleteClickListener(String name, final int position, final String ids) {
+            public void onDeleteClick(String name, final int position, final String ids) {
                 // Deleting asks for confirmation first. position and ids are final so the dialog
                 // callback can pass them on.
                 showDialogs("删除", "您确定要删除紧急联系人" + name + "吗？", true)
@@ -78,7 +78,7 @@ public class EmergencyContactActivity extends BaseActivity {
             }
 
             @Override
-            public void OnCallClickListener(String name, final String phone) {
+            public void onCallClick(String name, final String phone) {
                 showDialogs("呼叫", "您确定要呼叫紧急联系人" + name + "吗？", true)
                         .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                             @Override
@@ -122,7 +122,7 @@ public class EmergencyContactActivity extends BaseActivity {
             }
 
             @Override
-            public void OnRefreshListener(List list) {
+            public void onRefresh(List list) {
                 // Keeps emergencyContactView in step with the adapter after a change such as a
                 // delete. An empty list hides it.
                 if (list.size() == 0) {
@@ -199,7 +199,7 @@ public class EmergencyContactActivity extends BaseActivity {
                 showToast("删除成功");
                 // position is the row index captured when delete was tapped.
                 if (adapter != null) {
-                    adapter.RemoveItemData(position);
+                    adapter.removeItemData(position);
                 }
             }
 
@@ -230,7 +230,7 @@ public class EmergencyContactActivity extends BaseActivity {
                 EmergencyContactBean bean = (EmergencyContactBean) data.getSerializableExtra(MyCode.DATA);
                 // If the "position" extra is missing, row 0 is used.
                 int position = data.getIntExtra(MyCode.POSITION, 0);
-                adapter.EditItemData(bean, position);
+                adapter.editItemData(bean, position);
             }
         }
     }

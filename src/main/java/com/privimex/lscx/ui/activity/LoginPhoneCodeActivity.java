@@ -174,7 +174,7 @@ public class LoginPhoneCodeActivity extends BaseActivity {
                 showToast("登录成功");
 
                 // The push alias is set to the user id just saved.
-                JPushSetAlias.JPushInterfaceState();
+                JPushSetAlias.jPushInterfaceState();
                 JPushSetAlias.setAlias(StringUtil.getString(object.getString("id")));
 
 

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         // The push alias is registered only when a stored user id exists.
         if (!SpHelper.getId().isEmpty()) {
-            JPushSetAlias.JPushInterfaceState();
+            JPushSetAlias.jPushInterfaceState();
             JPushSetAlias.setAlias(SpHelper.getId());
         }
 

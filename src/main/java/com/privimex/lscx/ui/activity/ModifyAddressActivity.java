@@ -154,7 +154,7 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
             showLoadDialog();
             startMyLocation();
         }else{
-            GPSSettingsUtil.ShowAlertDialog(this);
+            GPSSettingsUtil.showAlertDialog(this);
         }
     }
 

@@ -391,7 +391,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (gpsIsOpen == true) {
             startMyLocation();
         } else {
-            GPSSettingsUtil.ShowAlertDialog(this);
+            GPSSettingsUtil.showAlertDialog(this);
         }
     }
 

@@ -227,7 +227,7 @@ public class SelectLocationActivity extends BaseActivity {
         if (GPSSettingsUtil.checkGPSIsOpen(SelectLocationActivity.this)) {
             startMyLocation();
         } else {
-            GPSSettingsUtil.ShowAlertDialog(this);
+            GPSSettingsUtil.showAlertDialog(this);
         }
     }
 

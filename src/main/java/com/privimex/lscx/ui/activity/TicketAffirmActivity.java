@@ -496,17 +496,17 @@ public class TicketAffirmActivity extends BaseActivity {
                             Log.e("下单成功: ", data);
                             // intercityOrderId is stored before payment starts so the broadcast
                             // handler can pass it to the result screen. Type 1 hands only the
-                            // "orderInfo" field to PayZhiFuBao, while type 2 hands the whole
-                            // response to PayWeiXin.
+                            // "orderInfo" field to payZhiFuBao, while type 2 hands the whole
+                            // response to payWeiXin.
                             if (type == 1) {
                                 JSONObject jsonObject = new JSONObject(data);
                                 intercityOrderId = jsonObject.getString("intercityOrderId");
-                                PayUtil.PayZhiFuBao(TicketAffirmActivity.this, jsonObject.getString("orderInfo"));
+                                PayUtil.payZhiFuBao(TicketAffirmActivity.this, jsonObject.getString("orderInfo"));
                             } else if (type == 2) {
                                 JSONObject jsonObject = new JSONObject(data);
                                 Log.e("createdOrderWx: ", data);
                                 intercityOrderId = jsonObject.getString("intercityOrderId");
-                                PayUtil.PayWeiXin(TicketAffirmActivity.this, data);
+                                PayUtil.payWeiXin(TicketAffirmActivity.this, data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment {
         if (GPSSettingsUtil.checkGPSIsOpen(getActivity())) {
             getGPSCity();
         } else {
-            GPSSettingsUtil.ShowAlertDialog(this);
+            GPSSettingsUtil.showAlertDialog(this);
         }
     }
 
