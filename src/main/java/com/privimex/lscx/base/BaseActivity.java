@@ -187,46 +187,42 @@ public abstract class BaseActivity extends AppCompatActivity {
         intent.setData(data);
         startActivity(intent);
     }
-    public UniversalDialogUtil showDialogs(String title, String info, boolean titleBl){
-        UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()
+    public UniversalDialogUtil showDialogs(String title, String info, boolean titleVisible){
+        return new UniversalDialogUtil.Builder()
                 .setContext(BaseActivity.this)
                 .setTitle(title)
                 .setDetail(info)
-                .setTitleVisible(titleBl).build();
-        return dialogUtil;
+                .setTitleVisible(titleVisible).build();
     }
-    public UniversalDialogUtil showDialogs(String title, String info, boolean titleBl, String cancel, String Confirm){
-        UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()
+    public UniversalDialogUtil showDialogs(String title, String info, boolean titleVisible, String cancel, String confirm){
+        return new UniversalDialogUtil.Builder()
                 .setContext(BaseActivity.this)
                 .setTitle(title)
                 .setDetail(info)
                 .setCancel(cancel)
-                .setConfirm(Confirm)
-                .setTitleVisible(titleBl).build();
-        return dialogUtil;
+                .setConfirm(confirm)
+                .setTitleVisible(titleVisible).build();
     }
 
-    public UniversalDialogUtil showDialogs(String title, String info, boolean titleBl, boolean cancelable, String cancel, String Confirm){
-        UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()
+    public UniversalDialogUtil showDialogs(String title, String info, boolean titleVisible, boolean cancelable, String cancel, String confirm){
+        return new UniversalDialogUtil.Builder()
                 .setContext(BaseActivity.this)
                 .setTitle(title)
                 .setDetail(info)
                 .setCancel(cancel)
-                .setConfirm(Confirm)
+                .setConfirm(confirm)
                 .setCancelable(cancelable)
-                .setTitleVisible(titleBl).build();
-        return dialogUtil;
+                .setTitleVisible(titleVisible).build();
     }
 
-    public UniversalDialogUtil showDialogs(String title, String info, String cancel, boolean titleBl, boolean cancelable){
-        UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()
+    public UniversalDialogUtil showDialogs(String title, String info, String cancel, boolean titleVisible, boolean cancelable){
+        return new UniversalDialogUtil.Builder()
                 .setContext(BaseActivity.this)
                 .setTitle(title)
                 .setDetail(info)
                 .setConfirm(cancel)
                 .setCancelable(cancelable)
-                .setTitleVisible(titleBl).build();
-        return dialogUtil;
+                .setTitleVisible(titleVisible).build();
     }
     /** 支付 */
     public void userOrderPay(Activity activity, String payCanal,String orderNo){

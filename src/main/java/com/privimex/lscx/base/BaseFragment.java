@@ -108,21 +108,19 @@ public abstract class BaseFragment extends Fragment {
         intent.setData(data);
         startActivity(intent);
     }
-    public UniversalDialogUtil showDialogs(String title, String info, boolean titleBl){
-        UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()
+    public UniversalDialogUtil showDialogs(String title, String info, boolean titleVisible){
+        return new UniversalDialogUtil.Builder()
                 .setContext(getActivity())
                 .setTitle(title)
                 .setDetail(info)
-                .setTitleVisible(titleBl).build();
-        return dialogUtil;
+                .setTitleVisible(titleVisible).build();
     }
-    public UniversalDialogUtil showDialogs(String title, String info, boolean titleBl, boolean cancelable){
-        UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()
+    public UniversalDialogUtil showDialogs(String title, String info, boolean titleVisible, boolean cancelable){
+        return new UniversalDialogUtil.Builder()
                 .setContext(getActivity())
                 .setTitle(title)
                 .setDetail(info)
                 .setCancelable(cancelable)
-                .setTitleVisible(titleBl).build();
-        return dialogUtil;
+                .setTitleVisible(titleVisible).build();
     }
 }

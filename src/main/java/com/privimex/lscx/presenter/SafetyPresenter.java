@@ -75,7 +75,6 @@ public class SafetyPresenter extends BasePresenter implements IPresenter {
     private String getAndroidId() {
         // The lookup goes through the application context's content resolver, so no activity is
         // needed.
-        String id = Settings.System.getString(BaseApp.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id;
+        return Settings.System.getString(BaseApp.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

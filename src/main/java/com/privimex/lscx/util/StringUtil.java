@@ -358,29 +358,29 @@ public class StringUtil {
     /**
      * 格式化身份证号
      *
-     * @param IdCard
+     * @param idCard
      * @return
      */
-    public static String formatIdCard(String IdCard) {
+    public static String formatIdCard(String idCard) {
 
         // Keeps the first 2 characters and everything from index 14. An 18-character number shows
         // 2 + 14 stars + 4. Input shorter than 14 characters throws.
-        return IdCard.substring(0, 2) + "**************" + IdCard.substring(14);
+        return idCard.substring(0, 2) + "**************" + idCard.substring(14);
     }
 
     /**
      * 格式化名字
      *
-     * @param DriverName
+     * @param driverName
      * @return
      */
-    public static String formatDriverName(String DriverName) {
+    public static String formatDriverName(String driverName) {
 
-        if (isEmpty(DriverName)) {
+        if (isEmpty(driverName)) {
             return "";
         }
         // Only the first UTF-16 unit of the name is kept before the suffix.
-        return DriverName.substring(0, 1) + "师傅";
+        return driverName.substring(0, 1) + "师傅";
     }
 
     /**

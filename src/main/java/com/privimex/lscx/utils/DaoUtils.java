@@ -55,8 +55,7 @@ public class DaoUtils {
 
     //查询所有的数据
     public List<DaoBean> query() {
-        List<DaoBean> list = dbBeanDao.queryBuilder().list();
-        return list;
+        return dbBeanDao.queryBuilder().list();
     }
 
     //条件查询
