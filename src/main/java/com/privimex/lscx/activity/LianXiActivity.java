@@ -206,10 +206,10 @@ public class LianXiActivity extends BaseSafeActivity {
         //解析成对象
         SafetyBean bean = GsonUtil.str2Entity(s, SafetyBean.class);
         //获取状态码
-        String return_code = bean.getReturn_code();
+        String returnCode = bean.getReturn_code();
         // Only code "1" counts as success. The token is stored before the follow-up request
         // starts. Any other code shows a toast and sends neither request.
-        if (return_code.equals("1")) {
+        if (returnCode.equals("1")) {
             //保存accessToken
             SpUtil.setParam("accessToken", bean.getDatas().getAccessToken());
             //调用删除联系人还是查询联系人
@@ -232,8 +232,8 @@ public class LianXiActivity extends BaseSafeActivity {
         // With code "1" but a null or empty list, datas is replaced and the empty view shows.
         FindPeopleBean bean = (FindPeopleBean) response;
         //获取状态码
-        String return_code = bean.getReturn_code();
-        if (return_code.equals("1")) {
+        String returnCode = bean.getReturn_code();
+        if (returnCode.equals("1")) {
             //返回集合
             datas = bean.getDatas();
             // A new layout manager and adapter are built on every non-empty result.
@@ -270,8 +270,8 @@ public class LianXiActivity extends BaseSafeActivity {
         // reloaded, and delete stays true.
         DeletePeopleBean bean = (DeletePeopleBean) response;
         //获取状态码
-        String return_code = bean.getReturn_code();
-        if (return_code.equals("1")){
+        String returnCode = bean.getReturn_code();
+        if (returnCode.equals("1")){
             showToast("删除成功");
             //页面退出刷新
             finish();

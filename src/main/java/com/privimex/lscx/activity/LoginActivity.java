@@ -398,12 +398,12 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
     public void loadSMSHttpSucess(Object response) {
         SMSBean smsBean = (SMSBean) response;
         //获取状态码
-        String return_code = smsBean.getReturn_code();
+        String returnCode = smsBean.getReturn_code();
         // "0" is a failure and "2" is the one-minute resend limit. Any other code is treated as
         // sent.
-        if (return_code.equals("0")) {
+        if (returnCode.equals("0")) {
             showToast("请求失败");
-        } else if (return_code.equals("2")) {
+        } else if (returnCode.equals("2")) {
             showToast("清一分钟后重试");
         } else {
             showToast("验证码发送成功，请注意查收");
@@ -426,9 +426,9 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
         // restart push if it was stopped. Any other code is reported as a wrong verification code.
         LoginBean loginBean = (LoginBean) response;
         //获取状态码
-        String return_code = loginBean.getReturn_code();
+        String returnCode = loginBean.getReturn_code();
         //判断是否是正确的
-        if (return_code.equals("1")) {
+        if (returnCode.equals("1")) {
             showToast("登录成功");
             //获取id
             String id = loginBean.getDatas().getId();
@@ -448,7 +448,7 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
-        }else if (return_code.equals("2")) {
+        }else if (returnCode.equals("2")) {
             showToast("注册并登陆成功");
             //获取id
             String id = loginBean.getDatas().getId();
@@ -484,11 +484,11 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
     public void loadLoginPwdHttpSucess(Object response) {
         LoginBean loginBean = (LoginBean) response;
 
-        String return_msg = loginBean.getReturn_msg();
-        String return_code = loginBean.getReturn_code();
+        String returnMsg = loginBean.getReturn_msg();
+        String returnCode = loginBean.getReturn_code();
         // Only "1" logs in. Every other code just shows the server's message.
-        if (return_code.equals("1")) {
-            showToast(return_msg);
+        if (returnCode.equals("1")) {
+            showToast(returnMsg);
             //获取id
             String id = loginBean.getDatas().getId();
             String spread = loginBean.getDatas().getSpread();
@@ -507,10 +507,10 @@ public class LoginActivity extends BaseSafeActivity implements LoginView {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
-        } else if (return_code.equals("2")) {
-            showToast(return_msg);
+        } else if (returnCode.equals("2")) {
+            showToast(returnMsg);
         } else {
-            showToast(return_msg);
+            showToast(returnMsg);
         }
     }
 

@@ -183,15 +183,15 @@ public class MessageActivity extends BaseSafeActivity implements MessageView, On
     public void loadReadAllHttpSucess(Object response){
         // The read-all reply comes as raw JSON text. A missing return_code or return_msg lands in
         // the catch, with no toast.
-        String s = (String) response;
+        String json = (String) response;
         try {
-            JSONObject jsonObject = new JSONObject(s);
-            String return_code = jsonObject.getString("return_code");
-            String return_msg = jsonObject.getString("return_msg");
-            if (return_code.equals("1")){
+            JSONObject jsonObject = new JSONObject(json);
+            String returnCode = jsonObject.getString("return_code");
+            String returnMsg = jsonObject.getString("return_msg");
+            if (returnCode.equals("1")){
                 adapter.notifyDataSetChanged();
             }else {
-                showToast(return_msg);
+                showToast(returnMsg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -241,8 +241,8 @@ public class RouteInfoActivity extends BaseSafeActivity {
                         mRouteInfoPrice.setText(bean.getPayAmount() + "*" + bean.getByNumber());
                         mRoutePrice.setText(bean.getPayAmount() + "元");
                         mRoutePerson.setText(bean.getByNumber() + "人");
-                        String s = RegexUtil.phoneNoHide(driverInfo.getPhone());
-                        mRouteInfoDname.setText(driverInfo.getFirstname() + "师傅(" + s + ")");
+                        String hiddenPhone = RegexUtil.phoneNoHide(driverInfo.getPhone());
+                        mRouteInfoDname.setText(driverInfo.getFirstname() + "师傅(" + hiddenPhone + ")");
                         mRouteInfoShang.setText(bean.getStartPoint());
                         mRouteInfoXia.setText(bean.getEndPoint());
                         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy/MM/dd");

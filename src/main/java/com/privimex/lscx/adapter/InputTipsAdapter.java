@@ -103,8 +103,8 @@ public class InputTipsAdapter extends BaseAdapter {
         Object item = mListTips.get(position);
         String title = item instanceof Tip ? ((Tip) item).getName() : ((PoiItem) item).getTitle();
         holder.mName.setText(MyTextUtil.matcherSearchColor(mContext.getResources().getColor(R.color.colorPrimary), title, keyWord));
-        String s = StringUtil.getString(item instanceof Tip ? ((Tip) item).getAddress() : ((PoiItem) item).getSnippet());
-        holder.mAddress.setText(MyTextUtil.matcherSearchColor(mContext.getResources().getColor(R.color.colorPrimary), s, keyWord));
+        String address = StringUtil.getString(item instanceof Tip ? ((Tip) item).getAddress() : ((PoiItem) item).getSnippet());
+        holder.mAddress.setText(MyTextUtil.matcherSearchColor(mContext.getResources().getColor(R.color.colorPrimary), address, keyWord));
         return view;
     }
 

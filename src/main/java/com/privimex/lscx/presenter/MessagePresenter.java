@@ -52,8 +52,8 @@ public class MessagePresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        Object leadBean = GsonUtil.str2Entity(string, MessageBean.class);
+                        String json = responseBody.string();
+                        Object leadBean = GsonUtil.str2Entity(json, MessageBean.class);
                         messageActivity.loadMesageHttpSucess(leadBean);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -46,8 +46,8 @@ public class PeoplePresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        Object findPeopleBean = GsonUtil.str2Entity(string, FindPeopleBean.class);
+                        String json = responseBody.string();
+                        Object findPeopleBean = GsonUtil.str2Entity(json, FindPeopleBean.class);
                         // The bean is passed on as a plain Object.
                         activity.loadHttpSucess(findPeopleBean);
                     } catch (IOException e) {

@@ -69,8 +69,8 @@ public class QueryPresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        QueryBean queryBean = GsonUtil.str2Entity(string, QueryBean.class);
+                        String json = responseBody.string();
+                        QueryBean queryBean = GsonUtil.str2Entity(json, QueryBean.class);
                         activity.loadHttpSucess(queryBean);
                         // Both branches hide the indicator. The failure branch reports the message
                         // first.

@@ -46,8 +46,8 @@ public class ReadAllPresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        messageActivity.loadReadAllHttpSucess(string);
+                        String json = responseBody.string();
+                        messageActivity.loadReadAllHttpSucess(json);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Failures reuse loadMessageFaile, the same callback used by the message

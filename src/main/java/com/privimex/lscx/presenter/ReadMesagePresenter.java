@@ -53,8 +53,8 @@ public class ReadMesagePresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        Object outLoginBean = GsonUtil.str2Entity(string, ReadMessageBean.class);
+                        String json = responseBody.string();
+                        Object outLoginBean = GsonUtil.str2Entity(json, ReadMessageBean.class);
                         activity.loadReadHttpSucess(outLoginBean);
                     } catch (IOException e) {
                         e.printStackTrace();

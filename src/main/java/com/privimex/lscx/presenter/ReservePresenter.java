@@ -42,7 +42,7 @@ public class ReservePresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
+                        String json = responseBody.string();
 
                     } catch (IOException e) {
                         e.printStackTrace();

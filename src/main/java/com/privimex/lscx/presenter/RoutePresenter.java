@@ -65,8 +65,8 @@ public class RoutePresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        RoutBean routBean = GsonUtil.str2Entity(string, RoutBean.class);
+                        String json = responseBody.string();
+                        RoutBean routBean = GsonUtil.str2Entity(json, RoutBean.class);
                         routeActivity.loadRouteHttpSucess(routBean);
                         routeActivity.hideLoading();
                     } catch (IOException e) {

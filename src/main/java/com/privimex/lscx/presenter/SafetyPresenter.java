@@ -48,8 +48,8 @@ public class SafetyPresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        mSafe.loadDataHttpSucess(string);
+                        String json = responseBody.string();
+                        mSafe.loadDataHttpSucess(json);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Only an IOException while reading the body reaches loadDataFaile from

@@ -54,8 +54,8 @@ public class SecondPayPresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        Object orderBean = GsonUtil.str2Entity(string, CommitOrderBean.class);
+                        String json = responseBody.string();
+                        Object orderBean = GsonUtil.str2Entity(json, CommitOrderBean.class);
                         // orderNo is captured when the request starts, so a value stored later
                         // does not change which callback runs.
                         if (TextUtils.isEmpty(orderNo)) {

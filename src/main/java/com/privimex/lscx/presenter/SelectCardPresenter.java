@@ -50,8 +50,8 @@ public class SelectCardPresenter extends BasePresenter implements IPresenter {
                 @Override
                 public void onNext(ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        Object queryBean = GsonUtil.str2Entity(string, CardBean.class);
+                        String json = responseBody.string();
+                        Object queryBean = GsonUtil.str2Entity(json, CardBean.class);
                         // The bean is passed on as a plain Object. An IOException while reading
                         // the body goes to loadDataFaile.
                         activity.loadHttpSucess(queryBean);

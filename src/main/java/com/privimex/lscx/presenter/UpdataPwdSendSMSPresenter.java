@@ -43,8 +43,8 @@ public class UpdataPwdSendSMSPresenter extends BasePresenter implements IPresent
                 @Override
                 public void onNext(okhttp3.ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        Object entity = GsonUtil.str2Entity(string, SMSBean.class);
+                        String json = responseBody.string();
+                        Object entity = GsonUtil.str2Entity(json, SMSBean.class);
                         //通知页面更新UI
                         amendPwdActivity.loadSMSHttpSucess(entity);
                     } catch (IOException e) {

@@ -43,8 +43,8 @@ public class UpdatePhoneSendSMSPresenter extends BasePresenter implements IPrese
                 @Override
                 public void onNext(okhttp3.ResponseBody responseBody) {
                     try {
-                        String string = responseBody.string();
-                        Object entity = GsonUtil.str2Entity(string, SMSBean.class);
+                        String json = responseBody.string();
+                        Object entity = GsonUtil.str2Entity(json, SMSBean.class);
                         //通知页面更新UI
                         amendPhoneActivity.loadSMSHttpSucess(entity);
                     } catch (IOException e) {

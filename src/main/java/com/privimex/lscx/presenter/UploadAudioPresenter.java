@@ -63,9 +63,9 @@ public class UploadAudioPresenter extends BasePresenter implements IPresenter {
                 public void run() {
                     try {
                     Response response = okHttpClient.newCall(request).execute();
-                    String string = response.body().string();
+                    String json = response.body().string();
 
-                        AudioBean alarmBean = GsonUtil.str2Entity(string, AudioBean.class);
+                        AudioBean alarmBean = GsonUtil.str2Entity(json, AudioBean.class);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -57,8 +57,8 @@ public class UploadPhotoPresenter extends BasePresenter implements IPresenter {
                 public void run() {
                     try {
                         Response response = okHttpClient.newCall(request).execute();
-                        String string = response.body().string();
-                        HeaderPhotoBean entity = GsonUtil.str2Entity(string, HeaderPhotoBean.class);
+                        String json = response.body().string();
+                        HeaderPhotoBean entity = GsonUtil.str2Entity(json, HeaderPhotoBean.class);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
