@@ -47,9 +47,9 @@ public class AddPeoplePresenter extends BasePresenter implements IPresenter {
 
             requestImp.postData(Constants.ADD_PEOPLE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         activity.loadHttpSucess(GsonUtil.str2Entity(json, PeopleBean.class));
                     } catch (IOException e) {
                         e.printStackTrace();

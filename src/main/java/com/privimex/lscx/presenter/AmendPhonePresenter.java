@@ -46,9 +46,9 @@ public class AmendPhonePresenter extends BasePresenter implements IPresenter {
 
             requestImp.postData(Constants.AMEND_PHONE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         activity.loadUpdateHttpSucess(GsonUtil.str2Entity(json, UpdatePwdBean.class));
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -47,9 +47,9 @@ public class AmendPwdPresenter extends BasePresenter implements IPresenter {
 
             requestImp.postData(Constants.AMEND_PWD_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         activity.loadUpdateHttpSucess(GsonUtil.str2Entity(json, UpdatePwdBean.class));
                     } catch (IOException e) {
                         e.printStackTrace();

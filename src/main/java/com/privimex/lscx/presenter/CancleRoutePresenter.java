@@ -45,9 +45,9 @@ public class CancleRoutePresenter extends BasePresenter implements IPresenter {
 
             requestImp.postData(Constants.CANCLE_ROUTE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         activity.loadCancleHttpSucess(GsonUtil.str2Entity(json, CancleOrderBean.class));
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -44,9 +44,9 @@ public class CardPresenter extends BasePresenter implements IPresenter {
 
             requestImp.postData(Constants.GET_CARD_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         activity.loadHttpSucess(GsonUtil.str2Entity(json, CardBean.class));
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -109,11 +109,11 @@ public class CommitOrderPresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.COMMIT_ORDER_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     // Only a failure while reading the body is caught here and passed to
                     // loadDataFaile.
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         // Trade channel "1" returns WeChat pay parameters
                         if(tradeChannel.equals("1")){
                             WeChatPayBean weChatPayBean = GsonUtil.str2Entity(json, WeChatPayBean.class);

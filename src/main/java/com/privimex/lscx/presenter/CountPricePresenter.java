@@ -68,10 +68,10 @@ public class CountPricePresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.COUNT_PRICE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
                         // The body is read once. Only a read failure reaches loadDataFaile.
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         CountPriceBean countPriceBean = GsonUtil.str2Entity(json, CountPriceBean.class);
                         activity.loadPriceHttpSucess(countPriceBean);
                     } catch (IOException e) {

@@ -55,11 +55,11 @@ public class DeletePeoplePresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.DELETE_PEOPLE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
                         // Only a failure while reading the body is reported, through
                         // loadDataFaile.
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         DeletePeopleBean deletePeopleBean = GsonUtil.str2Entity(json, DeletePeopleBean.class);
                         activity.loadDeleteHttpSucess(deletePeopleBean);
                     } catch (IOException e) {

@@ -50,9 +50,9 @@ public class FindPeoplePresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.GET_PEOPLE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         FindPeopleBean findPeopleBean = GsonUtil.str2Entity(json, FindPeopleBean.class);
                         activity.loadHttpSucess(findPeopleBean);
                         // hideLoading runs after the result is delivered, so the activity handles

@@ -52,10 +52,10 @@ public class IntegralPresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.INTEGRAL_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
                         // The body is read once. Only a read failure reaches loadDataFaile.
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         IntegralBean integralBean = GsonUtil.str2Entity(json, IntegralBean.class);
                         activity.loadHttpSucess(integralBean);
                     } catch (IOException e) {

@@ -59,10 +59,10 @@ public class LoginCodePresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.LOGIN_CODE_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
                         // The body is read once before parsing.
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         LoginBean loginBean = GsonUtil.str2Entity(json, LoginBean.class);
                         loginActivity.loadLoginCodeHttpSucess(loginBean);
                     } catch (IOException e) {

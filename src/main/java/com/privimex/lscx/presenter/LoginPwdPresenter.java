@@ -62,9 +62,9 @@ public class LoginPwdPresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.LOGIN_PWD_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         LoginBean loginBean = GsonUtil.str2Entity(json, LoginBean.class);
                         loginActivity.loadLoginPwdHttpSucess(loginBean);
                     } catch (IOException e) {

@@ -56,10 +56,10 @@ public class LoginSendSMSPresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.SEND_SMS, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
                         // The body is read once. Read failures go to loadSMSHttpFaile.
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         SMSBean smsBean = GsonUtil.str2Entity(json, SMSBean.class);
                         loginActivity.loadSMSHttpSucess(smsBean);
                     } catch (IOException e) {

@@ -53,10 +53,10 @@ public class MainPresenter extends BasePresenter implements IPresenter{
 
             requestImp.postData(Constants.HOME_URL, params, new BaseObserver<ResponseBody>() {
                 @Override
-                public void onNext(ResponseBody tResponseBase) {
+                public void onNext(ResponseBody responseBody) {
                     try {
                         // The body is read once. Only a read failure reaches loadDataFaile.
-                        String json = tResponseBase.string();
+                        String json = responseBody.string();
                         PersonInfoBean personInfoBean = GsonUtil.str2Entity(json, PersonInfoBean.class);
                         activity.loadInfoHttpSucess(personInfoBean);
                     } catch (IOException e) {
