@@ -186,7 +186,7 @@ public class MainActivity extends BaseSafeActivity {
 
     private SafetyPresenter safetyPresenter;
     private MainPresenter mainPresenter;
-    private UploadPhotoPresenter updatePhotoPresenter;
+    private UploadPhotoPresenter uploadPhotoPresenter;
 
     /**
      * Null until a camera or album result has arrived.
@@ -219,9 +219,9 @@ public class MainActivity extends BaseSafeActivity {
         //加载数据
         safetyPresenter = new SafetyPresenter(this);
         mainPresenter = new MainPresenter(this);
-        updatePhotoPresenter = new UploadPhotoPresenter(this);
+        uploadPhotoPresenter = new UploadPhotoPresenter(this);
         // The token request goes last because its success handler uses mainPresenter or
-        // updatePhotoPresenter, and both must already exist by then.
+        // uploadPhotoPresenter, and both must already exist by then.
         safetyPresenter.startLoadData();
     }
 
@@ -449,7 +449,7 @@ public class MainActivity extends BaseSafeActivity {
         if (safetyBean.getReturn_code().equals("1")) {
             SpUtil.setParam("accessToken", safetyBean.getDatas().getAccessToken());
             if (photo) {
-                updatePhotoPresenter.startLoadData();
+                uploadPhotoPresenter.startLoadData();
             } else {
                 mainPresenter.startLoadData();
             }
@@ -586,7 +586,7 @@ public class MainActivity extends BaseSafeActivity {
             photoPath = BitmapUtils.compressImage(photoPath);
             Glide.with(this).load(photoPath).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mMainPhoto);
             // Getting a fresh token before the upload is deliberate. Because photo is true at this
-            // point, loadDataHttpSucess calls updatePhotoPresenter rather than mainPresenter.
+            // point, loadDataHttpSucess calls uploadPhotoPresenter rather than mainPresenter.
             safetyPresenter.startLoadData();
             //从相册选择返回图片
         } else if (requestCode == 2 && resultCode == RESULT_OK) {

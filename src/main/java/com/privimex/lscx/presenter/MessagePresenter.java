@@ -53,8 +53,8 @@ public class MessagePresenter extends BasePresenter implements IPresenter {
                 public void onNext(ResponseBody responseBody) {
                     try {
                         String json = responseBody.string();
-                        Object leadBean = GsonUtil.str2Entity(json, MessageBean.class);
-                        messageActivity.loadMesageHttpSucess(leadBean);
+                        Object messageBean = GsonUtil.str2Entity(json, MessageBean.class);
+                        messageActivity.loadMesageHttpSucess(messageBean);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Only an IOException while reading the body reaches loadMessageFaile from

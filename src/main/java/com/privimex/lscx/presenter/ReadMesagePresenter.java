@@ -54,8 +54,8 @@ public class ReadMesagePresenter extends BasePresenter implements IPresenter {
                 public void onNext(ResponseBody responseBody) {
                     try {
                         String json = responseBody.string();
-                        Object outLoginBean = GsonUtil.str2Entity(json, ReadMessageBean.class);
-                        activity.loadReadHttpSucess(outLoginBean);
+                        Object readMessageBean = GsonUtil.str2Entity(json, ReadMessageBean.class);
+                        activity.loadReadHttpSucess(readMessageBean);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Failures go to loadDataFaile, not to the loadMessageFaile callback used

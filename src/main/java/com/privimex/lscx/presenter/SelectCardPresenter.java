@@ -51,10 +51,10 @@ public class SelectCardPresenter extends BasePresenter implements IPresenter {
                 public void onNext(ResponseBody responseBody) {
                     try {
                         String json = responseBody.string();
-                        Object queryBean = GsonUtil.str2Entity(json, CardBean.class);
+                        Object cardBean = GsonUtil.str2Entity(json, CardBean.class);
                         // The bean is passed on as a plain Object. An IOException while reading
                         // the body goes to loadDataFaile.
-                        activity.loadHttpSucess(queryBean);
+                        activity.loadHttpSucess(cardBean);
                     } catch (IOException e) {
                         e.printStackTrace();
                         activity.loadDataFaile(e.getMessage());

@@ -65,12 +65,12 @@ public class UploadAudioPresenter extends BasePresenter implements IPresenter {
                     Response response = okHttpClient.newCall(request).execute();
                     String json = response.body().string();
 
-                        AudioBean alarmBean = GsonUtil.str2Entity(json, AudioBean.class);
+                        AudioBean audioBean = GsonUtil.str2Entity(json, AudioBean.class);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //通知页面更新UI
-                                activity.loadHttpSuccess(alarmBean);
+                                activity.loadHttpSuccess(audioBean);
                             }
                         });
                     }catch (IOException e) {

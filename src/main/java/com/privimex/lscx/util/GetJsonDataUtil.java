@@ -48,9 +48,9 @@ public class GetJsonDataUtil {
         List<SelectCityBean.CityBean> cityBeans;
         try {
             // Exceptions are caught here, including when the text parses to nothing.
-            SelectCityBean cityParsentBean = JSON.parseObject(str, SelectCityBean.class);
-            if (cityParsentBean.getCity() != null) {
-                cityBeans = cityParsentBean.getCity();
+            SelectCityBean parentBean = JSON.parseObject(str, SelectCityBean.class);
+            if (parentBean.getCity() != null) {
+                cityBeans = parentBean.getCity();
             } else {
                 cityBeans = new ArrayList<>();
             }

@@ -54,7 +54,7 @@ public class SelectCityActivity extends BaseActivity {
     @BindView(R.id.select_result_null)
     LinearLayout selectResultNull;//搜索结果为空
 
-    private SelectCityAdapter cityPickerHttpAdapter;//所有城市列表adapter
+    private SelectCityAdapter cityAdapter;//所有城市列表adapter
 
     private SelectCityResultListAdapter cityResultListAdapter;//搜索结果城市列表adapter
 
@@ -89,8 +89,8 @@ public class SelectCityActivity extends BaseActivity {
         startCityCode = StringUtil.getString(getIntent().getStringExtra("startCityCode"));
         endCityName = StringUtil.getString(getIntent().getStringExtra("endCityName"));
         endCityCode = StringUtil.getString(getIntent().getStringExtra("endCityCode"));
-        cityPickerHttpAdapter = new SelectCityAdapter(this);
-        selectAllCity.setAdapter(cityPickerHttpAdapter);
+        cityAdapter = new SelectCityAdapter(this);
+        selectAllCity.setAdapter(cityAdapter);
 
         cityResultListAdapter = new SelectCityResultListAdapter(this);
         selectResultCity.setAdapter(cityResultListAdapter);
@@ -117,7 +117,7 @@ public class SelectCityActivity extends BaseActivity {
             public void onLetterChanged(String letter) {
                 // Maps the touched letter to the first row of that letter's group, and the full
                 // list scrolls to that row.
-                int letterPosition = cityPickerHttpAdapter.getLetterPosition(letter);
+                int letterPosition = cityAdapter.getLetterPosition(letter);
                 selectAllCity.setSelection(letterPosition);
             }
         });
@@ -166,7 +166,7 @@ public class SelectCityActivity extends BaseActivity {
                 }
             }
         });
-        cityPickerHttpAdapter.setOnCityClickListener(new SelectCityAdapter.OnCityClickListener() {
+        cityAdapter.setOnCityClickListener(new SelectCityAdapter.OnCityClickListener() {
             @Override
             public void onCityClick(String cityName, String cityCode) {
                 selectCityNext(cityName, cityCode);
@@ -247,7 +247,7 @@ public class SelectCityActivity extends BaseActivity {
                     // value. Errors and no-network responses change nothing, so the list stays
                     // empty.
                     cityBeans = JSON.parseArray(data, OpenCityBean.class);
-                    cityPickerHttpAdapter.setData(cityBeans);
+                    cityAdapter.setData(cityBeans);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
