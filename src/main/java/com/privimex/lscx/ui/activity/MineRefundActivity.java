@@ -95,7 +95,7 @@ public class MineRefundActivity extends BaseActivity {
             @Override
             public void onItemRefundClick(int position, HomeUpcomingBean bean) {//退款
                 // The refund is not sent directly. The user must first confirm it in a dialog.
-                singleOutOrder(position,bean);
+                confirmRefund(position,bean);
             }
         });
         mineRefundSmart.setOnRefreshListener(new OnRefreshListener() {
@@ -149,7 +149,7 @@ public class MineRefundActivity extends BaseActivity {
     /**
      * 退单
      * */
-    private void singleOutOrder(final int position,final HomeUpcomingBean homeUpcomingBean){
+    private void confirmRefund(final int position,final HomeUpcomingBean homeUpcomingBean){
         // The request is sent only from the confirm button. Cancel and outside-dismiss leave the
         // order unchanged.
         showDialogs("退款", "您确定要退款吗？", true)

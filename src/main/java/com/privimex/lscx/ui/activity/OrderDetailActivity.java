@@ -537,7 +537,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.order_detail_tv_cancel:
-                singleOutOrder();
+                confirmCancelOrder();
                 break;
             case R.id.order_detail_tv_contact_driver:
                 // Same checks as the service phone button. The number is dialled only after the
@@ -624,7 +624,7 @@ public class OrderDetailActivity extends BaseActivity {
         });
     }
 
-    private void singleOutOrder() {
+    private void confirmCancelOrder() {
         showDialogs("取消订单", "您确定要取消该订单吗？", true)
                 .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
