@@ -179,22 +179,22 @@ public class OriginActivity extends BaseSafeActivity implements Inputtips.Inputt
         // Clicks are ignored until a successful response has set the list.
         if (mCurrentTipList != null) {
 
-            Tip mTip = (Tip) parent.getItemAtPosition(position);
+            Tip tip = (Tip) parent.getItemAtPosition(position);
 
             // A tip with no point is never returned. The user is asked to choose a detailed place
             // and the screen stays open.
-            if (mTip.getPoint() == null) {
+            if (tip.getPoint() == null) {
                 ToastUtil.showShort("请选择详细地点");
             } else {
-                String adcode = mTip.getAdcode();
-                String typecode = mTip.getTypeCode();
-                String address = mTip.getAddress();
-                String district = mTip.getDistrict();
-                String name = mTip.getName();
-                String poiID = mTip.getPoiID();
+                String adcode = tip.getAdcode();
+                String typecode = tip.getTypeCode();
+                String address = tip.getAddress();
+                String district = tip.getDistrict();
+                String name = tip.getName();
+                String poiID = tip.getPoiID();
                 Intent intent = new Intent();
                 // The caller reads these two keys.
-                intent.putExtra("tip",mTip);
+                intent.putExtra("tip",tip);
                 intent.putExtra("cityCode",cityCode);
                 setResult(RESULT_OK, intent);
                 finish();

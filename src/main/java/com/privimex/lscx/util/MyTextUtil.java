@@ -143,9 +143,9 @@ public class MyTextUtil {
         // 1.获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 2.创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", content);
+        ClipData clipData = ClipData.newPlainText("Label", content);
         // 3.将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(clipData);
         Toast.makeText(context, "已复制到剪切板", Toast.LENGTH_SHORT).show();
     }
     //隐藏成功后重新显示键盘

@@ -182,16 +182,16 @@ public class CallPoliceActivity extends BaseActivity {
 
         // Requests a single high-accuracy fix with address data, which getAoiName needs, and
         // refuses mock locations.
-        AMapLocationClientOption mOption = new AMapLocationClientOption();
+        AMapLocationClientOption option = new AMapLocationClientOption();
 
-        mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
         // 地址信息
-        mOption.setNeedAddress(true);
+        option.setNeedAddress(true);
         // 单次
-        mOption.setOnceLocation(true);
+        option.setOnceLocation(true);
         // 模拟
-        mOption.setMockEnable(false);
-        mLocationClient.setLocationOption(mOption);
+        option.setMockEnable(false);
+        mLocationClient.setLocationOption(option);
         mLocationClient.startLocation();
 
 

@@ -401,8 +401,8 @@ public class HomeFragment extends BaseFragment {
                     startCityAreaCode = location.getAdCode();//地区编码
                     startLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                     // Zoom level 16 is used for both a GPS fix and a picked origin.
-                    CameraUpdate mUpdates = CameraUpdateFactory.newLatLngZoom(startLatLng, 16);
-                    aMap.moveCamera(mUpdates);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(startLatLng, 16);
+                    aMap.moveCamera(cameraUpdate);
                     // The AOI name becomes the origin label.
                     startPioName = location.getAoiName();
 
@@ -448,8 +448,8 @@ public class HomeFragment extends BaseFragment {
                     Log.e("onActivityResult: ", poiItem.getLatLonPoint().getLatitude() + "===" + poiItem.getLatLonPoint().getLongitude());
                     homeTvSiteOrigin.setText(poiItem.getTitle());
                     startLatLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
-                    CameraUpdate mUpdates = CameraUpdateFactory.newLatLngZoom(startLatLng, 16);
-                    aMap.moveCamera(mUpdates);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(startLatLng, 16);
+                    aMap.moveCamera(cameraUpdate);
                     homeTvSiteOrigin.setText(poiItem.getTitle());
                 } else if (requestCode == MyCode.CODE_1020) {
                     homeTvSiteTerminus.setText(poiItem.getTitle());
