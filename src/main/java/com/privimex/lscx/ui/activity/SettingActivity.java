@@ -75,8 +75,8 @@ public class SettingActivity extends BaseActivity {
     @OnClick({R.id.setting_lin_clear,R.id.setting_lin_update, R.id.setting_tv_quit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // showConfirmDialog(true) clears the cache, and showConfirmDialog(false) logs out. Both first ask for
-            // confirmation.
+            // showConfirmDialog(true) clears the cache, and showConfirmDialog(false) logs out. Both
+            // first ask for confirmation.
             case R.id.setting_lin_clear:
                 showConfirmDialog(true);
                 break;
